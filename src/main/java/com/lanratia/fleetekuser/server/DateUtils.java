@@ -1,0 +1,56 @@
+package com.lanratia.fleetekuser.server;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public final class DateUtils {
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * Formats the current time in the device's default time zone as 24-hour "HH:mm:ss", e.g.
+         * 14:05:09.
+         */
+        public final String currentTime() {
+            String currentTime = "HH:mm:ss";
+            SimpleDateFormat sdf = new SimpleDateFormat(currentTime);
+            return sdf.format(new Date());
+        }
+
+        /**
+         * Month comes before day, both zero-padded, followed by a four-digit year.
+         */
+        public final String currentDate() {
+            String currentDate = "MM-dd-yyyy";
+            SimpleDateFormat sdf = new SimpleDateFormat(currentDate);
+            return sdf.format(new Date());
+        }
+
+        /**
+         * Both strings are parsed with the same pattern. An unparseable string gives false instead
+         * of throwing.
+         */
+        public final boolean isLaterTime(String oldTime, String newTime, String format) {
+            SimpleDateFormat sdf = new SimpleDateFormat(format);
+            boolean isLater = false;
+            try {
+                Date oldTimeDate = sdf.parse(oldTime);
+                Date newTimeDate = sdf.parse(newTime);
+                isLater = newTimeDate.after(oldTimeDate);
+                // Equal times count as later unless the format is "hh:mm"
+                if (oldTimeDate.equals(newTimeDate)) {
+                    isLater = !format.equals("hh:mm");
+                }
+            } catch (ParseException e) {
+                // Parse failures are swallowed, so the result stays false.
+                e.printStackTrace();
+            }
+
+            return isLater;
+        }
+    }
+}

@@ -1,0 +1,332 @@
+package com.lanratia.fleetekuser.trip_request
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.SearchView
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import b.g.n.s
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textfield.TextInputLayout
+import com.lanratia.fleetekuser.R
+import com.lanratia.fleetekuser.api.RetrofitClient
+import com.lanratia.fleetekuser.login.LoginActivity
+import com.lanratia.fleetekuser.server.MessageHelper
+import com.lanratia.fleetekuser.server.ServerConfig
+import com.lanratia.fleetekuser.server.SessionStore
+import com.lanratia.fleetekuser.trip.TripApi
+import i.d_2
+import i.f_2
+import i.t
+
+/**
+ * One picker for two modes. empMode selects whether it lists employees or places, and which
+ * callback receives the pick.
+ */
+class EmpPickerFragment : Fragment(), EmpSelectable, DestSelectable {
+    //Views
+    private lateinit var recyclerView: RecyclerView
+    private var activity: AppCompatActivity? = null
+    private lateinit var submitButton: MaterialButton
+    private lateinit var othersLayout: TextInputLayout
+    private lateinit var progressBar: ProgressBar
+    private lateinit var contentScroll: NestedScrollView
+    private lateinit var searchView: SearchView
+    //Callbacks
+    private var empSelectable: EmpItemCallback? = null
+    private var placeSelectable: DestItemCallback? = null
+    private var messageHelper: MessageHelper? = null
+    private var filteredEmps = java.util.ArrayList<EmpListItem>()
+    private var emps = java.util.ArrayList<EmpListItem>()
+    private var filteredPlaces = java.util.ArrayList<DestinationItem>()
+    private var selectedPlace: DestinationItem? = null
+    private var places = java.util.ArrayList<DestinationItem>()
+    private var prefsHelper: SessionStore? = null
+    private var empMode = true
+    //Cache
+    private var cache: HashMap<Any, Any>? = null
+
+    private fun hideLoading() {
+        contentScroll.visibility = View.VISIBLE
+        progressBar.visibility = View.GONE
+    }
+
+    private fun loadEmployees() {
+        showLoading()
+        val tripApi = RetrofitClient.getRetrofit()!!.b(TripApi::class.java)
+        tripApi.getTripRequestList(
+            prefsHelper!!.appUrl + "TripRequestListEmp",
+            prefsHelper!!.empId,
+            ServerConfig.getDeviceId(activity!!)
+        ).W(object : f_2<EmpListResponse> {
+            override fun a(call: d_2<EmpListResponse>, t: Throwable) {
+                hideLoading()
+                t.printStackTrace()
+            }
+
+            override fun b(
+                call: d_2<EmpListResponse>,
+                response: t<EmpListResponse>
+            ) {
+                if (response.b() == 200) {
+                    if (response.a()?.status == true) {
+                        if (empMode) {
+                            emps.clear()
+                            // The list is replaced by the one from the response, and the search
+                            // filter reads emps. Searches therefore always run against the latest
+                            // load.
+                            emps = response.a()!!.empList as ArrayList<EmpListItem>
+                            showEmps(emps)
+                        } else {
+                            places.clear()
+                            places = response.a()!!.destList as ArrayList<DestinationItem>
+                            // A synthetic OTHERS entry is appended after the server's places, so
+                            // it is always last. Its destCode is what onDestSelected checks to ask
+                            // for free text.
+                            places.add(
+                                DestinationItem("OTHERS", "OTHERS", false)
+                            )
+                            showPlaces(places)
+                        }
+                    } else if (response.a()?.sessActv == false) {
+                        hideLoading()
+                        messageHelper!!.showToast("Session Expired!")
+                        startActivity(Intent(activity, LoginActivity::class.java))
+                        // hideLoading was already called, so this return only skips the shared
+                        // call below.
+                        return
+                    }
+                    hideLoading()
+                } else if (response.b().toLong() == 500.toLong()) {
+                    hideLoading()
+                    messageHelper?.showToast("Server Error!")
+                }
+            }
+        })
+    }
+
+    private fun setupViews(fragmentView: View) {
+        submitButton = fragmentView.findViewById(R.id.place_submit_btn)
+        othersLayout = fragmentView.findViewById(R.id.others_comment)
+        progressBar = fragmentView.findViewById(R.id.emp_list_progress)
+        contentScroll = fragmentView.findViewById(R.id.emp_after_load)
+        searchView = fragmentView.findViewById(R.id.emp_search_view)
+        submitButton.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                var errorMsg = ""
+                // Submit applies only to the OTHERS flow: a place must be selected and the text
+                // field must be non-empty.
+                selectedPlace?.let { selectedPlace ->
+                    val others: String = othersLayout.editText!!.text.toString()
+                    if (others.isNotEmpty()) {
+                        // The typed text replaces destName on the selected item itself before it
+                        // is handed to the callback.
+                        selectedPlace.destName = others
+                        placeSelectable!!.onDestItemClick(selectedPlace)
+                        activity!!.y().g()
+                        return
+                    }
+                    errorMsg = "Please provide others"
+                } ?: let {
+                    errorMsg = "Please Select"
+                }
+                errorMsg.isNotEmpty()?.let {
+                    messageHelper!!.showToast(errorMsg)
+                }
+            }
+
+        })
+        q()
+        Log.e("SHOW_EMP_LIST", ": $empMode")
+        updateTitle()
+        searchView.setOnQueryTextListener(object : SearchView.l {
+            override fun a(query: String?): Boolean {
+                query?.let { q ->
+                    var errorMessage = ""
+                    if (empMode) {
+                        filteredEmps.clear()
+                        emps.forEachIndexed { _, empItem ->
+                            if (empItem.emplCodeName!!.lowercase().contains(q.lowercase())
+                            ) {
+                                filteredEmps.add(empItem)
+                            }
+                        }
+                        // Branch order matters. A blank query matches every name, so it is checked
+                        // first and shows the original list rather than the filtered copy.
+                        when (true) {
+                            q.isBlank() -> {
+                                showEmps(emps)
+                                return true
+                            }
+
+                            filteredEmps.size > 0 -> {
+                                showEmps(filteredEmps)
+                                return true
+                            }
+
+                            else -> {
+                                errorMessage = "No Employee found based on Search"
+                                filteredEmps.clear()
+                                showEmps(filteredEmps)
+                            }
+                        }
+                    } else {
+                        filteredPlaces.clear()
+                        places.forEachIndexed { _, destinationItem ->
+                            if (destinationItem.destName!!.lowercase().contains(q.lowercase())
+                            ) {
+                                filteredPlaces.add(destinationItem)
+                            }
+                        }
+                        when (true) {
+                            q.isBlank() -> {
+                                showPlaces(places)
+                                return true
+                            }
+
+                            filteredPlaces.size > 0 -> {
+                                showPlaces(filteredPlaces)
+                                return true
+                            }
+
+                            else -> {
+                                errorMessage = "No Places found"
+                                filteredPlaces.clear()
+                                showPlaces(filteredPlaces)
+                            }
+                        }
+                    }
+                    errorMessage.isNotEmpty()?.let {
+                        messageHelper!!.showToast(errorMessage)
+                    }
+
+                }
+                // The query change is always reported as handled, whether or not anything matched.
+                return true
+            }
+
+            override fun b(query: String?): Boolean {
+                Log.e("Search", "Submit")
+                return true
+            }
+
+        })
+        recyclerView = fragmentView.findViewById(R.id.emp_list_rv)
+        recyclerView.layoutManager = LinearLayoutManager(activity)
+        recyclerView.setHasFixedSize(true)
+        s.S(recyclerView)
+        // Without a network, nothing is loaded and the list stays empty.
+        if (ServerConfig.isNetworkConnected(activity!!)) loadEmployees() else messageHelper!!.showToast("No Internet!")
+    }
+
+    private fun showLoading() {
+        progressBar.visibility = View.VISIBLE
+        contentScroll.visibility = View.GONE
+    }
+
+    private fun scrollToOthers() {
+        contentScroll.post(object : Runnable {
+            override fun run() {
+                // 130 is View.FOCUS_DOWN
+                contentScroll.t(130)
+            }
+        })
+    }
+
+    private fun showEmps(
+        emps: List<EmpListItem>
+    ) {
+        // A new adapter is built on every call, including after each search keystroke.
+        recyclerView.adapter = EmpDestAdapter(emps, this as EmpSelectable)
+    }
+
+    private fun showPlaces(
+        places: List<DestinationItem>
+    ) {
+        recyclerView.adapter = EmpDestAdapter(places, this as DestSelectable)
+    }
+
+    private fun updateTitle() {
+        if (empMode)
+            activity!!.supportActionBar!!.x("Select Employee")
+        else
+            activity!!.supportActionBar!!.x("Select Place")
+    }
+
+    fun setEmpSelectable(empClickSelectable: EmpItemCallback) {
+        this.empSelectable = empClickSelectable
+        // Whichever setter runs last decides the mode. It must run before the fragment is
+        // attached, because onAttach, setupViews and loadEmployees all read empMode.
+        empMode = true
+    }
+
+    fun setPlaceSelectable(placeSelectionClickable: DestItemCallback) {
+        this.placeSelectable = placeSelectionClickable
+        empMode = false
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        activity = this.k() as AppCompatActivity?
+        updateTitle()
+    }
+
+    override fun onDestSelected(place: DestinationItem) {
+        // Ordinary places are delivered immediately. OTHERS instead reveals the text field and
+        // submit button, and the pick waits for submit.
+        if (place.destCode == "OTHERS") {
+            selectedPlace = place
+            othersLayout.visibility = View.VISIBLE
+            scrollToOthers()
+            submitButton.visibility = View.VISIBLE
+        } else {
+            othersLayout.visibility = View.GONE
+            submitButton.visibility = View.GONE
+            placeSelectable!!.onDestItemClick(place)
+            activity!!.y().g()
+        }
+    }
+
+    override fun onEmpSelected(emp: EmpListItem) {
+        empSelectable!!.onEmpItemClick(emp)
+        activity!!.y().g()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val fragmentView: View =
+            inflater.inflate(R.layout.emp_picker_view, container, false)
+        // activity is set in onAttach, which runs before onCreateView, so it is non-null here.
+        messageHelper = MessageHelper(activity!!)
+        prefsHelper = SessionStore(activity!!)
+        setupViews(fragmentView)
+        return fragmentView
+    }
+
+    override fun j0() {
+        super.j0()
+        clearCache()
+    }
+
+    override fun k0() {
+        super.k0()
+        // Restores the host's title, which updateTitle overwrote while the picker was shown.
+        activity!!.supportActionBar!!.x("Trip Request")
+    }
+
+    fun clearCache() {
+        cache?.clear()
+    }
+}
