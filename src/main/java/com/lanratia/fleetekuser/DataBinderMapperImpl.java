@@ -2,21 +2,21 @@ package com.lanratia.fleetekuser;
 
 import android.util.SparseIntArray;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBinderMapper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends c_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         new SparseIntArray(0);
     }
 
     @Override
-    public List<c_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Capacity 1: exactly one dependent mapper is listed, the base-adapters one.
-        ArrayList<c_2> result = new ArrayList<c_2>(1);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }

@@ -8,13 +8,13 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.lanratia.fleetekuser.dashboard.DashboardActivity;
 import com.lanratia.fleetekuser.login.CompCodeEnterActivity;
 import com.lanratia.fleetekuser.server.SessionStore;
 
-public final class MainActivity extends e_2 {
+public final class MainActivity extends AppCompatActivity {
     private SessionStore sessionManager;
 
     @Override

@@ -1,21 +1,23 @@
 package com.lanratia.fleetekuser.api;
 
-import c.a.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import f.m.b.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CommonApiResponse {
-    @c.a.c.x.a_2
-    @c_2("sessActv")
+    @Expose
+    @SerializedName("sessActv")
     private final Boolean sessionActive;
-    @c.a.c.x.a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private final String message;
-    @c.a.c.x.a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private final Boolean status;
-    @c.a.c.x.a_2
-    @c_2("app_url")
+    @Expose
+    @SerializedName("app_url")
     private final String appUrl;
 
     public final Boolean getSessionActive() {
@@ -42,7 +44,7 @@ public final class CommonApiResponse {
     }
 
     // Default-arguments constructor: each set bit in mask selects the default for that argument.
-    public CommonApiResponse(Boolean sessionActive, String message, Boolean status, String appUrl, int mask, f.m.b.b_2 marker) {
+    public CommonApiResponse(Boolean sessionActive, String message, Boolean status, String appUrl, int mask, DefaultConstructorMarker marker) {
         // Bit 1 is sessionActive, 2 is message, 4 is status and 8 is appUrl. Mask 8 yields
         // (sessionActive, message, status, ""), and mask 15 yields (null, null, null, "").
         this((mask & 1) != 0 ? null : sessionActive,
@@ -57,7 +59,7 @@ public final class CommonApiResponse {
             if (other instanceof CommonApiResponse) {
                 CommonApiResponse that = (CommonApiResponse) other;
                 // Equality compares all four fields, matching the fields that hashCode combines.
-                if (d_2.a(this.sessionActive, that.sessionActive) && d_2.a(this.message, that.message) && d_2.a(this.status, that.status) && d_2.a(this.appUrl, that.appUrl)) {
+                if (Intrinsics.areEqual(this.sessionActive, that.sessionActive) && Intrinsics.areEqual(this.message, that.message) && Intrinsics.areEqual(this.status, that.status) && Intrinsics.areEqual(this.appUrl, that.appUrl)) {
                     return true;
                 }
             }

@@ -78,6 +78,9 @@ public final class CancelTripFragment extends Fragment implements CancelledReaso
         view.findViewById(com.lanratia.fleetekuser.R.id.cancel_btn_reason).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
+                // The "Other" reason is whatever the free-text field holds; empty counts as none.
+                String typed = otherReasonTip.getEditText().getText().toString();
+                otherReason = typed.isEmpty() ? null : typed;
                 // With no reason picked, this shows a toast and nothing else happens.
                 if (CancelTripFragment.selectedReasonOf(CancelTripFragment.this) != null) {
                     CancelledReasonSelectable reasonSelectableOf = CancelTripFragment.reasonSelectableOf(CancelTripFragment.this);
@@ -101,7 +104,7 @@ public final class CancelTripFragment extends Fragment implements CancelledReaso
                     Intrinsics.checkNotNull(fragmentActivity);
                     // Reached only with a reason that is not "Other" or whose other text is set.
                     // This is the only path that leaves the screen.
-                    fragmentActivity.y().g();
+                    fragmentActivity.getSupportFragmentManager().popBackStack();
                     return;
                 }
                 AppCompatActivity activityOf3 = CancelTripFragment.activityOf(CancelTripFragment.this);
@@ -115,12 +118,12 @@ public final class CancelTripFragment extends Fragment implements CancelledReaso
         super.onAttach(context);
         // The host must be an AppCompatActivity with a support action bar; otherwise the cast or
         // the null checks fail on attach.
-        this.activity = (AppCompatActivity) k();
+        this.activity = (AppCompatActivity) getActivity();
         AppCompatActivity appCompatActivity = this.activity;
         Intrinsics.checkNotNull(appCompatActivity);
         ActionBar supportActionBar = appCompatActivity.getSupportActionBar();
         Intrinsics.checkNotNull(supportActionBar);
-        supportActionBar.x("Cancel Ride");
+        supportActionBar.setTitle("Cancel Ride");
     }
 
     @Override
@@ -157,13 +160,13 @@ public final class CancelTripFragment extends Fragment implements CancelledReaso
 
     // Puts the trip screen title back.
     @Override
-    public void k0() {
-        super.k0();
+    public void onDetach() {
+        super.onDetach();
         AppCompatActivity appCompatActivity = this.activity;
         Intrinsics.checkNotNull(appCompatActivity);
         ActionBar supportActionBar = appCompatActivity.getSupportActionBar();
         Intrinsics.checkNotNull(supportActionBar);
-        supportActionBar.x("Trip Details");
+        supportActionBar.setTitle("Trip Details");
     }
 
     public void clearViewCache() {

@@ -17,9 +17,11 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 
-import c.a.a.c.q.b_2;
+import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.lanratia.fleetekuser.R;
 import com.lanratia.fleetekuser.api.RetrofitClient;
 import com.lanratia.fleetekuser.login.LoginActivity;
@@ -31,10 +33,10 @@ import com.lanratia.fleetekuser.trip.TripApi;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import i.d_2;
-import i.f_2;
-import i.t;
-import i.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -44,7 +46,7 @@ import java.util.Objects;
  */
 public final class CompletedTripFragment extends Fragment {
 
-    private androidx.appcompat.app.e_2 hostActivity;
+    private androidx.appcompat.app.AppCompatActivity hostActivity;
     private SessionStore session;
     private Integer tripId;
     private MessageHelper messenger;
@@ -53,7 +55,7 @@ public final class CompletedTripFragment extends Fragment {
      * These static accessors are how the anonymous callback and dialog listener in this file reach
      * private state.
      */
-    public static final androidx.appcompat.app.e_2 getHostActivity(CompletedTripFragment fragment) {
+    public static final androidx.appcompat.app.AppCompatActivity getHostActivity(CompletedTripFragment fragment) {
         return fragment.hostActivity;
     }
 
@@ -86,24 +88,24 @@ public final class CompletedTripFragment extends Fragment {
     private androidx.appcompat.widget.AppCompatTextView carNumberView;
 
     @Override
-    public void Z(Context context) {
-        super.Z(context);
-        // The cast fails if the result of k() is not an e_2, and a null result or a missing action
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The cast fails if the result of getActivity() is not an AppCompatActivity, and a null result or a missing action
         // bar throws.
-        hostActivity = (androidx.appcompat.app.e_2) k();
+        hostActivity = (androidx.appcompat.app.AppCompatActivity) getActivity();
         Objects.requireNonNull(hostActivity);
-        androidx.appcompat.app.a_2 actionBar = hostActivity.H();
+        androidx.appcompat.app.ActionBar actionBar = hostActivity.getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        // k0 resets this title to "Trip History".
-        actionBar.x("Trip Details");
+        // onDetach resets this title to "Trip History".
+        actionBar.setTitle("Trip Details");
     }
 
     @Override
-    public View g0(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                      ViewGroup container,
                      Bundle savedInstanceState) {
         View layout = inflater.inflate(R.layout.completed_trip_details, container, false);
-        Bundle args = this.q();
+        Bundle args = this.getArguments();
         // Arguments must be supplied; this throws a NullPointerException otherwise.
         Objects.requireNonNull(args);
         // Bundle.getInt returns 0 when "TRIP_ID" is absent, so a missing argument fetches trip 0
@@ -147,9 +149,9 @@ public final class CompletedTripFragment extends Fragment {
 
     private void fetchTripDetails() {
         showLoading();
-        u retrofit = RetrofitClient.Companion.getRetrofit();
+        Retrofit retrofit = RetrofitClient.factory.createRetrofit();
         Objects.requireNonNull(retrofit);
-        TripApi tripApi = retrofit.b(TripApi.class);
+        TripApi tripApi = retrofit.create(TripApi.class);
         SessionStore sessionStore = session;
         Objects.requireNonNull(sessionStore);
         // The endpoint name is appended with no separator, so getAppUrl must already end with one.
@@ -159,14 +161,14 @@ public final class CompletedTripFragment extends Fragment {
         String empId = empSession.getEmpId();
         Objects.requireNonNull(hostActivity);
         String deviceId = ServerConfig.Companion.getDeviceId(hostActivity);
-        d_2<CompletedTripDetailsApiResponse> call = tripApi.getTripRequestStatus(
+        Call<CompletedTripDetailsApiResponse> call = tripApi.getTripRequestStatus(
                 endpoint, empId, deviceId, tripId);
 
         // Every outcome except a non-200, non-500 status ends in showContentAfterFetch, which
         // hides the spinner that showLoading turned on.
-        call.W(new f_2<CompletedTripDetailsApiResponse>() {
+        call.enqueue(new Callback<CompletedTripDetailsApiResponse>() {
             @Override
-            public void a(d_2<CompletedTripDetailsApiResponse> call,
+            public void onFailure(Call<CompletedTripDetailsApiResponse> call,
                           Throwable t) {
                 // A transport failure shows the content area with no message, so the fields keep
                 // their layout defaults.
@@ -175,27 +177,27 @@ public final class CompletedTripFragment extends Fragment {
             }
 
             @Override
-            public void b(d_2<CompletedTripDetailsApiResponse> call,
-                           t<CompletedTripDetailsApiResponse> response) {
+            public void onResponse(Call<CompletedTripDetailsApiResponse> call,
+                           Response<CompletedTripDetailsApiResponse> response) {
                 // Only HTTP 200 and 500 are handled; any other status code leaves the screen as it
                 // is.
-                if (response.b() == 200) {
-                CompletedTripDetailsApiResponse body = response.a();
+                if (response.code() == 200) {
+                CompletedTripDetailsApiResponse body = response.body();
                 // The success flag must be exactly TRUE; a null body or a null flag falls through
                 // to the session check.
-                if (Objects.equals(body != null ? body.getSuccess() : null, Boolean.TRUE)) {
+                if (Objects.equals(body != null ? body.getStatus() : null, Boolean.TRUE)) {
                     CompletedTripFragment fragment = CompletedTripFragment.this;
-                    CompletedTripDetailsApiResponse details = response.a();
+                    CompletedTripDetailsApiResponse details = response.body();
                     Objects.requireNonNull(details);
                     CompletedTripFragment.bindFetchedTrip(fragment, details);
                     CompletedTripFragment.showContentAfterFetch(CompletedTripFragment.this);
-                } else if (Objects.equals(response.a() != null ? response.a().getSessionValid() : null, Boolean.FALSE)) {
+                } else if (Objects.equals(response.body() != null ? response.body().getSessActv() : null, Boolean.FALSE)) {
                     CompletedTripFragment.showContentAfterFetch(CompletedTripFragment.this);
                     MessageHelper helper = CompletedTripFragment.getMessenger(CompletedTripFragment.this);
                     Objects.requireNonNull(helper);
                     helper.showToast("Session Expired!");
                     Intent intent = new Intent(CompletedTripFragment.getHostActivity(CompletedTripFragment.this), LoginActivity.class);
-                    CompletedTripFragment.this.o1(intent);
+                    CompletedTripFragment.this.startActivity(intent);
                 } else {
                     CompletedTripFragment.showContentAfterFetch(CompletedTripFragment.this);
                     MessageHelper helper = CompletedTripFragment.getMessenger(CompletedTripFragment.this);
@@ -204,7 +206,7 @@ public final class CompletedTripFragment extends Fragment {
                 }
                 return;
             }
-            if (response.b() == 500) {
+            if (response.code() == 500) {
                     CompletedTripFragment.showContentAfterFetch(CompletedTripFragment.this);
                     MessageHelper helper = CompletedTripFragment.getMessenger(CompletedTripFragment.this);
                     if (helper != null) {
@@ -254,24 +256,24 @@ public final class CompletedTripFragment extends Fragment {
         String driverImageUrl = ServerConfig.Companion.getEmployeeImagesUrl()
                 + details.getEmplCode() + ".png";
         Log.e("DRIVER IMG: ", String.valueOf(driverImageUrl));
-        i_2 driverRequest = (i_2) ((i_2) com.bumptech.glide.b_2.u(hostActivity)
-                .s(driverImageUrl).e())
-                .Y(R.drawable.ic_user);
+        RequestBuilder driverRequest = (RequestBuilder) ((RequestBuilder) Glide.with(hostActivity)
+                .load(driverImageUrl).dontAnimate())
+                .placeholder(R.drawable.ic_user);
         CircleImageView driverImage = this.driverImage;
         Objects.requireNonNull(driverImage);
-        driverRequest.y0(driverImage);
+        driverRequest.into(driverImage);
 
         // The vehicle picture is keyed by registration number, the same value shown in
         // carNumberView.
         String vehicleImageUrl = ServerConfig.Companion.getVehicleImagesUrl()
                 + details.getGadiNumb() + ".png";
         Log.e("GADI IMG: ", String.valueOf(vehicleImageUrl));
-        i_2 carRequest = (i_2) ((i_2) com.bumptech.glide.b_2.u(hostActivity)
-                .s(vehicleImageUrl).e())
-                .Y(R.drawable.car_icon);
+        RequestBuilder carRequest = (RequestBuilder) ((RequestBuilder) Glide.with(hostActivity)
+                .load(vehicleImageUrl).dontAnimate())
+                .placeholder(R.drawable.car_icon);
         AppCompatImageView carImage = this.carImage;
         Objects.requireNonNull(carImage);
-        carRequest.y0(carImage);
+        carRequest.into(carImage);
 
         // Ask for feedback when the trip has not been rated yet
         Integer recType = details.getRecType();
@@ -303,7 +305,7 @@ public final class CompletedTripFragment extends Fragment {
                 Objects.requireNonNull(statusView);
                 text = "Completed";
                 statusView.setText(text);
-                color = b.g.e.a_2.d(hostActivity, R.color.green);
+                color = ContextCompat.getColor(hostActivity, R.color.green);
                 statusView = this.statusView;
                 Objects.requireNonNull(statusView);
                 statusView.setTextColor(color);
@@ -313,7 +315,7 @@ public final class CompletedTripFragment extends Fragment {
                 Objects.requireNonNull(statusView);
                 text = "Cancelled by you";
                 statusView.setText(text);
-                color = b.g.e.a_2.d(hostActivity, R.color.breakDownColor);
+                color = ContextCompat.getColor(hostActivity, R.color.breakDownColor);
                 statusView = this.statusView;
                 Objects.requireNonNull(statusView);
                 statusView.setTextColor(color);
@@ -323,7 +325,7 @@ public final class CompletedTripFragment extends Fragment {
                 Objects.requireNonNull(statusView);
                 text = "Breakdown";
                 statusView.setText(text);
-                color = b.g.e.a_2.d(hostActivity, R.color.breakDownColor);
+                color = ContextCompat.getColor(hostActivity, R.color.breakDownColor);
                 statusView = this.statusView;
                 Objects.requireNonNull(statusView);
                 statusView.setTextColor(color);
@@ -333,7 +335,7 @@ public final class CompletedTripFragment extends Fragment {
                 Objects.requireNonNull(statusView);
                 text = "Dis-Continued";
                 statusView.setText(text);
-                color = b.g.e.a_2.d(hostActivity, R.color.colorAccent);
+                color = ContextCompat.getColor(hostActivity, R.color.colorAccent);
                 statusView = this.statusView;
                 Objects.requireNonNull(statusView);
                 statusView.setTextColor(color);
@@ -361,12 +363,12 @@ public final class CompletedTripFragment extends Fragment {
     }
 
     private void showRatingPrompt(String driverId, String vehicleNumber) {
-        androidx.appcompat.app.e_2 activity = hostActivity;
+        androidx.appcompat.app.AppCompatActivity activity = hostActivity;
         Objects.requireNonNull(activity);
-        new b_2(activity)
-                .k("Rate this ride")
-                .s("We need your rating for this ride, Your Feedback is most valuable to us!")
-                .v("Yes, I will rate", new DialogInterface.OnClickListener() {
+        new MaterialAlertDialogBuilder(activity)
+                .setTitle("Rate this ride")
+                .setMessage("We need your rating for this ride, Your Feedback is most valuable to us!")
+                .setPositiveButton("Yes, I will rate", new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -376,11 +378,11 @@ public final class CompletedTripFragment extends Fragment {
                         intent.putExtra("TRIP_ID", CompletedTripFragment.getTripId(CompletedTripFragment.this));
                         intent.putExtra("DRV_ID", driverId);
                         intent.putExtra("VEH_NUM", vehicleNumber);
-                        CompletedTripFragment.this.o1(intent);
+                        CompletedTripFragment.this.startActivity(intent);
                     }
                 })
-                .t("Not now", DismissListener.dismissListener)
-                .l();
+                .setNegativeButton("Not now", DismissListener.dismissListener)
+                .show();
     }
 
     /**
@@ -405,19 +407,19 @@ public final class CompletedTripFragment extends Fragment {
     }
 
     @Override
-    public void j0() {
-        super.j0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
     @Override
-    public void k0() {
-        super.k0();
-        androidx.appcompat.app.e_2 activity = hostActivity;
+    public void onDetach() {
+        super.onDetach();
+        androidx.appcompat.app.AppCompatActivity activity = hostActivity;
         Objects.requireNonNull(activity);
-        androidx.appcompat.app.a_2 actionBar = activity.H();
+        androidx.appcompat.app.ActionBar actionBar = activity.getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.x("Trip History");
+        actionBar.setTitle("Trip History");
     }
 
     /**

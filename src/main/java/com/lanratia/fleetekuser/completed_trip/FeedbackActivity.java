@@ -105,7 +105,7 @@ public final class FeedbackActivity extends AppCompatActivity implements RatingB
 
     private void submitFeedback() {
         showProgress();
-        Retrofit retrofit = RetrofitClient.Companion.getRetrofit();
+        Retrofit retrofit = RetrofitClient.factory.createRetrofit();
         Intrinsics.checkNotNull(retrofit);
         TripApi api = retrofit.create(TripApi.class);
         // The endpoint is the session's base URL with "CancelTrip" appended.

@@ -70,7 +70,7 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
     private fun loadDashboardCounts() {
 
         if (ServerConfig.isNetworkConnected(this)) {
-            val dashboardApi: DashboardApi = RetrofitClient.getRetrofit()!!.create(DashboardApi::class.java)
+            val dashboardApi: DashboardApi = RetrofitClient.factory.createRetrofit()!!.create(DashboardApi::class.java)
             // A fresh SessionStore is read here and shadows the field, so the callback uses this
             // instance for userType.
             val userPrefs = SessionStore(this)
@@ -150,7 +150,7 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
     @SuppressLint("SetTextI18n")
     private fun loadUserProfile() {
         if (ServerConfig.isNetworkConnected(this)) {
-            val profileApi: ProfileApi = RetrofitClient.getRetrofit()!!.create(ProfileApi::class.java)
+            val profileApi: ProfileApi = RetrofitClient.factory.createRetrofit()!!.create(ProfileApi::class.java)
             val userPrefs = SessionStore(this)
             val callback = profileApi.requestProfile(
                 userPrefs.appUrl + "UserProfile",
@@ -313,7 +313,7 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         val empImgUrl : String = ServerConfig.getEmployeeImagesUrl() + userPrefs!!.empId + ".png"
         Log.e("DRIVER IMG: ", empImgUrl)
         val cimv = headerView.findViewById<CircleImageView>(R.id.imageView)
-        Glide.with(this).load(empImgUrl).e().Y(R.drawable.ic_user).into(cimv)
+        Glide.with(this).load(empImgUrl).dontAnimate().placeholder(R.drawable.ic_user).into(cimv)
 
 
         val toggle = ActionBarDrawerToggle(
@@ -383,27 +383,27 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         // Handle navigation view item clicks here.
         when (item.itemId) {
             R.id.nav_req_trips -> {
-                openTripsList(TripConstants.tabSeven)
+                openTripsList(TripConstants.getTabFive())
             }
             R.id.nav_pending_trips -> {
-                openTripsList(TripConstants.tabSix)
+                openTripsList(TripConstants.getTabOne())
             }
             R.id.nav_approved_trips -> {
-                openTripsList(TripConstants.tabTwo)
+                openTripsList(TripConstants.getTabTwo())
             }
             R.id.nav_alloted_trips -> {
-                openTripsList(TripConstants.tabFive)
+                openTripsList(TripConstants.getTabFour())
             }
 
             R.id.nav_completed_trips -> {
-                openTripsList(TripConstants.tabFour)
+                openTripsList(TripConstants.getTabThree())
             }
             R.id.nav_approve_trips -> {
 
-                openTripsList(TripConstants.tabEight)
+                openTripsList(TripConstants.getTabSix())
             }
             R.id.nav_logout -> {
-              MessageHelper.logOut(this)
+              MessageHelper.Companion.showLogoutDialog(this)
             }
 
         }

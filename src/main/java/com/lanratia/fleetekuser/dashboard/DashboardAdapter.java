@@ -77,27 +77,27 @@ public final class DashboardAdapter extends RecyclerView.Adapter<DashboardViewHo
 
             @Override
             public final void onClick(View it) {
-                // The list position, not the item, picks the tab. Position 0 goes to tab seven, 1
-                // to six, 2 to two, 3 to five, 4 to four and 5 to eight. Reordering the menu list
+                // The list position, not the item, picks the tab. Position 0 goes to tab five (the
+                // request form), 1 to one, 2 to two, 3 to four, 4 to three and 5 to six. Reordering the menu list
                 // needs this switch changed too, and positions past 5 ignore clicks.
                 switch (position) {
                     case 0:
-                        itemClickable.onItemClick(TripConstants.Companion.getTabSeven());
+                        itemClickable.onItemClick(TripConstants.Companion.getFifthTab());
                         break;
                     case 1:
-                        itemClickable.onItemClick(TripConstants.Companion.getTabSix());
+                        itemClickable.onItemClick(TripConstants.Companion.getFirstTab());
                         break;
                     case 2:
-                        itemClickable.onItemClick(TripConstants.Companion.getTabTwo());
+                        itemClickable.onItemClick(TripConstants.Companion.getSecondTab());
                         break;
                     case 3:
-                        itemClickable.onItemClick(TripConstants.Companion.getTabFive());
+                        itemClickable.onItemClick(TripConstants.Companion.getFourthTab());
                         break;
                     case 4:
-                        itemClickable.onItemClick(TripConstants.Companion.getTabFour());
+                        itemClickable.onItemClick(TripConstants.Companion.getThirdTab());
                         break;
                     case 5:
-                        itemClickable.onItemClick(TripConstants.Companion.getTabEight());
+                        itemClickable.onItemClick(TripConstants.Companion.getSixthTab());
                         break;
                      default: return;
 

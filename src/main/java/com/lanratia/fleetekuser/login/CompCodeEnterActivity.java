@@ -51,7 +51,7 @@ public final class CompCodeEnterActivity extends AppCompatActivity {
 
     private final void validateCompanyCode(String compcode) {
         this.showProgress();
-        Retrofit retrofit = RetrofitClient.Companion.getClient();
+        Retrofit retrofit = RetrofitClient.factory.createRetrofit();
         Intrinsics.checkNotNull(retrofit);
         LoginService loginService = retrofit.create(LoginService.class);
         loginService.fetchClientConfig("http://api.client-portal.example/api/apiclientvalidation", compcode).enqueue(new Callback<CommonApiResponse>() {

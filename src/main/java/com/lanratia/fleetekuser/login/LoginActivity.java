@@ -49,7 +49,7 @@ public final class LoginActivity extends AppCompatActivity {
         ServerConfig.Companion helper;
         if ((helper = ServerConfig.Companion).isNetworkConnected(this)) {
             this.showProgress();
-            Retrofit retrofit = RetrofitClient.Companion.getClient();
+            Retrofit retrofit = RetrofitClient.factory.createRetrofit();
             Intrinsics.checkNotNull(retrofit);
             LoginService loginService = retrofit.create(LoginService.class);
             Log.e("LOGIN", "API CALLABLE: " + loginService);

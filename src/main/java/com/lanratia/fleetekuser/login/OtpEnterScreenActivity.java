@@ -55,7 +55,7 @@ public final class OtpEnterScreenActivity extends AppCompatActivity {
     private void postOtpValidation(@NotNull ValidateOtpModel otpPostData) {
 
         showSubmitProgress();
-        Retrofit retrofit = RetrofitClient.Companion.getInstance();
+        Retrofit retrofit = RetrofitClient.factory.createRetrofit();
         assert retrofit != null;
         LoginService registerService = retrofit.create(LoginService.class);
 

@@ -61,10 +61,10 @@ public final class ProfileActivity extends BaseActivity {
      * either reveals the content again or leaves for the login screen.
      */
     private void fetchProfile() {
-        final ServerConfig.DeviceHelper companion = ServerConfig.companion;
+        final ServerConfig.Companion companion = ServerConfig.Companion;
         if (companion.isNetworkConnected (this)) {
             showLoading ();
-            final Retrofit retrofit = RetrofitClient.Companion.getRetrofit ();
+            final Retrofit retrofit = RetrofitClient.factory.createRetrofit ();
             Intrinsics.checkNotNull (retrofit);
 
             final ProfileApi profileApi = retrofit.create (ProfileApi.class);
@@ -184,7 +184,7 @@ public final class ProfileActivity extends BaseActivity {
 
         // The image file is named after the employee code: code "E101" gives the images URL
         // followed by "E101.png". With the default empty code, only ".png" is appended.
-        final String url = ServerConfig.companion.getEmployeeImagesUrl () + empInfo.getEmployeeCode () + ".png";
+        final String url = ServerConfig.Companion.getEmployeeImagesUrl () + empInfo.getEmployeeCode () + ".png";
 
         Log.e ("DRIVER IMG: ", String.valueOf (url));
         final CircleImageView profileIv = findViewById (R.id.profile_iv);
@@ -193,8 +193,8 @@ public final class ProfileActivity extends BaseActivity {
                 (RequestBuilder) ((RequestBuilder) Glide.with (this)
 
                         .load (url)
-                        .e ())
-                        .Y (R.drawable.ic_user);
+                        .dontAnimate ())
+                        .placeholder (R.drawable.ic_user);
         Intrinsics.checkNotNull (profileIv);
         drawableTypeRequest.into (profileIv);
     }
@@ -212,19 +212,19 @@ public final class ProfileActivity extends BaseActivity {
         // Both are created here because onStart, which always runs after onCreate, relies on them.
         messageHelper = new MessageHelper (this);
         sessionPrefs = new SessionStore (this);
-        setupToolbar ("Profile");
+        setActionBarTitle ("Profile");
 
-        // setupToolbar must leave a support action bar in place, or checkNotNull throws
+        // setActionBarTitle must leave a support action bar in place, or checkNotNull throws
         // NullPointerException.
         Intrinsics.checkNotNull (getSupportActionBar ());
-        getSupportActionBar ().s (true);
+        getSupportActionBar ().setDisplayHomeAsUpEnabled (true);
         Intrinsics.checkNotNull (getSupportActionBar ());
         getSupportActionBar ().setElevation (0.0F);
 
         findViewById (R.id.logout_profile_btn).setOnClickListener (new View.OnClickListener () {
             @Override
             public final void onClick(View it) {
-                MessageHelper.Companion.logOut (ProfileActivity.this);
+                MessageHelper.Companion.showLogoutDialog (ProfileActivity.this);
             }
         });
     }
@@ -235,7 +235,7 @@ public final class ProfileActivity extends BaseActivity {
      */
     protected void onStart() {
         super.onStart ();
-        if (ServerConfig.companion.isNetworkConnected (this)) {
+        if (ServerConfig.Companion.isNetworkConnected (this)) {
             fetchProfile ();
         } else {
             Intrinsics.checkNotNull (messageHelper);

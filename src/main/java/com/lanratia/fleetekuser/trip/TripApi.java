@@ -3,9 +3,9 @@ package com.lanratia.fleetekuser.trip;
 import com.lanratia.fleetekuser.api.CommonApiResponse;
 import com.lanratia.fleetekuser.trip_request.EmpListResponse;
 
-import g.h0;
+import okhttp3.RequestBody;
 
-import i.b0.o;
+import retrofit2.http.POST;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -16,7 +16,7 @@ public interface TripApi {
 
     // 1. Fetch Pending Trip Request List
     @FormUrlEncoded
-    @o
+    @POST
     Call<PendingTripApiResponse> fetchTripList(
             @Url String url, // Full API URL passed dynamically
             @Field("emplCode") String empCode,
@@ -25,7 +25,7 @@ public interface TripApi {
 
     // 2. Update Trip Action
     @FormUrlEncoded
-    @o
+    @POST
     Call<CommonApiResponse> updateTripAction(
             @Url String url, // Full API URL passed dynamically
             @Field("emplCode") String empCode,
@@ -34,7 +34,7 @@ public interface TripApi {
             @Field("Action") Integer action
     );
     @FormUrlEncoded
-    @o
+    @POST
     Call<CommonApiResponse> confirmTripReceipt(
             @Url String url, // Full API URL passed dynamically
             @Field("emplCode") String empCode,
@@ -44,12 +44,12 @@ public interface TripApi {
             @Field("RecvdDt") String receivedDate,
             @Field("RecvdTm") String receivedTime,
             @Field("Lat") Double latitude,
-            @Field("Lat") Double longitude
+            @Field("Long") Double longitude
     );
 
     // 3. Get Single Trip Request Status
     @FormUrlEncoded
-    @o
+    @POST
     Call<CompletedTripDetailsApiResponse> getTripRequestStatus(
             @Url String url, // Full API URL passed dynamically
             @Field("emplCode") String empCode,
@@ -62,7 +62,7 @@ public interface TripApi {
      * stays null there.
      */
     @FormUrlEncoded
-    @o
+    @POST
     Call<PendingTripDetailsResponse> getPendingTripDetails(
             @Url String url, // Full API URL passed dynamically
             @Field("emplCode") String empCode, @Field("IMEI") String imei, @Field("TripRequestID") Integer tripRequestId
@@ -71,7 +71,7 @@ public interface TripApi {
 
     // 4. Submit Driver Feedback
     @FormUrlEncoded
-    @o
+    @POST
     Call<CommonApiResponse> submitDriverFeedback(
             @Url String url, // Full API URL passed dynamically
             @Field("emplCode") String empCode,
@@ -89,7 +89,7 @@ public interface TripApi {
      * RecType key.
      */
     @FormUrlEncoded
-    @o
+    @POST
     Call<CommonApiResponse> submitTripFeedback(
             @Url String url, // Full API URL passed dynamically
             @Field("emplCode") String empCode,
@@ -106,7 +106,7 @@ public interface TripApi {
      * Same form as submitTripFeedback but without the driverID and gadiNumb keys.
      */
     @FormUrlEncoded
-    @o
+    @POST
     Call<CommonApiResponse> submitTripComment(
             @Url String url, // Full API URL passed dynamically
             @Field("emplCode") String empCode,
@@ -117,11 +117,11 @@ public interface TripApi {
             @Field("RateOrResonID") Integer rateOrResId
     );
 
-    @o
-    Call<CommonApiResponse> uploadTripData(@Url String url, @Body h0 requestBody);
+    @POST
+    Call<CommonApiResponse> uploadTripData(@Url String url, @Body RequestBody requestBody);
 
     @FormUrlEncoded
-    @o
+    @POST
     Call<EmpListResponse> fetchTripRequests(
             @Url String url, // Full API URL passed dynamically
             @Field("emplCode") String emplCode,

@@ -66,7 +66,7 @@ public final class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                Intrinsics.checkNotNull(tripListener);
                List<TripListItem> items = TripsAdapter.this.trips;
                Intrinsics.checkNotNull(items);
-               Integer tripId = items.get(position).getTripId();
+               Integer tripId = items.get(position).getTripRequestID();
                Intrinsics.checkNotNull(tripId);
                tripListener.onTripSelected(tripId, constants.getFirstTab());
             }
@@ -84,7 +84,7 @@ public final class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                   Intrinsics.checkNotNull(tripListener);
                   List<TripListItem> items = TripsAdapter.this.trips;
                   Intrinsics.checkNotNull(items);
-                  Integer tripId = items.get(position).getTripId();
+                  Integer tripId = items.get(position).getTripRequestID();
                   Intrinsics.checkNotNull(tripId);
                   tripListener.onTripSelected(tripId, constants.getSecondTab());
                }
@@ -98,7 +98,7 @@ public final class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                holder.getFeedbackButton().setVisibility(View.GONE);
                List<TripListItem> tripList = this.trips;
                Intrinsics.checkNotNull(tripList);
-               Integer itemTripId = tripList.get(position).getTripId();
+               Integer itemTripId = tripList.get(position).getTripRequestID();
                Intrinsics.checkNotNull(itemTripId);
                // The id is passed as text because the listener takes a String. The activity parses
                // it back to an int.
@@ -120,7 +120,7 @@ public final class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                      Intrinsics.checkNotNull(tripListener);
                      List<TripListItem> items = TripsAdapter.this.trips;
                      Intrinsics.checkNotNull(items);
-                     Integer tripId = items.get(position).getTripId();
+                     Integer tripId = items.get(position).getTripRequestID();
                      Intrinsics.checkNotNull(tripId);
                      tripListener.onTripDetailsRequested(String.valueOf(tripId.intValue()));
                   }
@@ -133,7 +133,7 @@ public final class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                   List<TripListItem> tripList = this.trips;
                   Intrinsics.checkNotNull(tripList);
                   // Overwrites the text set by bindTripDetails. Both produce "Req ID: <id>".
-                  holder.getRequestIdView().setText("Req ID: " + tripList.get(position).getTripId());
+                  holder.getRequestIdView().setText("Req ID: " + tripList.get(position).getTripRequestID());
                   holder.getStatusIcon().setImageResource(R.drawable.ic_orange_dot);
                   cardListener = new View.OnClickListener() {
                      @Override
@@ -142,7 +142,7 @@ public final class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         Intrinsics.checkNotNull(tripListener);
                         List<TripListItem> items = TripsAdapter.this.trips;
                         Intrinsics.checkNotNull(items);
-                        Integer tripId = items.get(position).getTripId();
+                        Integer tripId = items.get(position).getTripRequestID();
                         Intrinsics.checkNotNull(tripId);
                         tripListener.onTripSelected(tripId, constants.getSixthTab());
                      }
@@ -152,8 +152,8 @@ public final class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                   // details with the fourth tab's type.
                   List<TripListItem> tripList = this.trips;
                   Intrinsics.checkNotNull(tripList);
-                  holder.getRequestIdView().setText("Req ID: " + tripList.get(position).getTripId());
-                  Integer status = tripList.get(position).getTripStatus();
+                  holder.getRequestIdView().setText("Req ID: " + tripList.get(position).getTripRequestID());
+                  Integer status = tripList.get(position).getStatus();
                   // Every status case sets the visibility of all three views, so a recycled row
                   // never keeps the previous row's state. Status 6 shows only the on-trip label,
                   // and 10 only the reached label.
@@ -180,7 +180,7 @@ public final class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         Intrinsics.checkNotNull(tripListener);
                         List<TripListItem> items = TripsAdapter.this.trips;
                         Intrinsics.checkNotNull(items);
-                        Integer tripId = items.get(position).getTripId();
+                        Integer tripId = items.get(position).getTripRequestID();
                         Intrinsics.checkNotNull(tripId);
                         tripListener.onTripSelected(tripId, constants.getFourthTab());
                      }
@@ -212,14 +212,14 @@ public final class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       AppCompatTextView textView = holder.getRequestIdView();
       // trimIndent drops the blank first and last lines and the indent, so trip 42 shows "Req ID:
       // 42". A null id shows "Req ID: null".
-      String requestText = StringsKt.trimIndent("\n                                Req ID: " + tripList.get(position).getTripId() + "\n                                ");
+      String requestText = StringsKt.trimIndent("\n                                Req ID: " + tripList.get(position).getTripRequestID() + "\n                                ");
       textView.setText(requestText);
-      holder.getFromPointView().setText(tripList.get(position).getFromPoint());
-      holder.getToPointView().setText(tripList.get(position).getToPoint());
+      holder.getFromPointView().setText(tripList.get(position).getTripPickPt());
+      holder.getToPointView().setText(tripList.get(position).getTripDropPt());
       textView = holder.getRequestTimeView();
-      String requestDate = tripList.get(position).getReqDate();
+      String requestDate = tripList.get(position).getTripFromDt();
       String separator = " at ";
-      String requestTime = tripList.get(position).getReqTime();
+      String requestTime = tripList.get(position).getTripFromTm();
       // For example, date "D" and time "T" give "D at T". A null part prints as "null".
       textView.setText(requestDate + separator + requestTime);
    }

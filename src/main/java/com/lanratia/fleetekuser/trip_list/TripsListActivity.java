@@ -52,7 +52,7 @@ public final class TripsListActivity extends BaseActivity implements TripActionL
     * Android callbacks on the main thread, so the callback can touch views directly.
     */
    private final void loadTrips(String endpoint) {
-      Retrofit retrofit = RetrofitClient.Companion.getRetrofit();
+      Retrofit retrofit = RetrofitClient.factory.createRetrofit();
       Intrinsics.checkNotNull(retrofit);
       TripApi tripApi = retrofit.create(TripApi.class);
       SessionStore urlSource = this.sessionHelper;
@@ -195,23 +195,23 @@ public final class TripsListActivity extends BaseActivity implements TripActionL
                   tab = constants.getSixthTab();
                   if (type != null && type == tab) {
                      title = "Approve Trips";
-                     this.setTitleText(title);
+                     this.setActionBarTitle(title);
                   }
                } else {
                   title = "History";
-                  this.setTitleText(title);
+                  this.setActionBarTitle(title);
                }
             } else {
                title = "Approved Trips";
-               this.setTitleText(title);
+               this.setActionBarTitle(title);
             }
          } else {
             title = "Pending Trips";
-            this.setTitleText(title);
+            this.setActionBarTitle(title);
          }
       } else {
          title = "Vehicle Allotted";
-         this.setTitleText(title);
+         this.setActionBarTitle(title);
       }
 
       // Runs in onCreate so the view exists before onStart triggers the first load.

@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b.g.n.s
+import androidx.core.view.ViewCompat
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import com.lanratia.fleetekuser.R
@@ -24,9 +24,9 @@ import com.lanratia.fleetekuser.server.MessageHelper
 import com.lanratia.fleetekuser.server.ServerConfig
 import com.lanratia.fleetekuser.server.SessionStore
 import com.lanratia.fleetekuser.trip.TripApi
-import i.d_2
-import i.f_2
-import i.t
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * One picker for two modes. empMode selects whether it lists employees or places, and which
@@ -62,33 +62,33 @@ class EmpPickerFragment : Fragment(), EmpSelectable, DestSelectable {
 
     private fun loadEmployees() {
         showLoading()
-        val tripApi = RetrofitClient.getRetrofit()!!.b(TripApi::class.java)
-        tripApi.getTripRequestList(
+        val tripApi = RetrofitClient.factory.createRetrofit()!!.create(TripApi::class.java)
+        tripApi.fetchTripRequests(
             prefsHelper!!.appUrl + "TripRequestListEmp",
             prefsHelper!!.empId,
             ServerConfig.getDeviceId(activity!!)
-        ).W(object : f_2<EmpListResponse> {
-            override fun a(call: d_2<EmpListResponse>, t: Throwable) {
+        ).enqueue(object : Callback<EmpListResponse> {
+            override fun onFailure(call: Call<EmpListResponse>, t: Throwable) {
                 hideLoading()
                 t.printStackTrace()
             }
 
-            override fun b(
-                call: d_2<EmpListResponse>,
-                response: t<EmpListResponse>
+            override fun onResponse(
+                call: Call<EmpListResponse>,
+                response: Response<EmpListResponse>
             ) {
-                if (response.b() == 200) {
-                    if (response.a()?.status == true) {
+                if (response.code() == 200) {
+                    if (response.body()?.status == true) {
                         if (empMode) {
                             emps.clear()
                             // The list is replaced by the one from the response, and the search
                             // filter reads emps. Searches therefore always run against the latest
                             // load.
-                            emps = response.a()!!.empList as ArrayList<EmpListItem>
+                            emps = response.body()!!.empList as ArrayList<EmpListItem>
                             showEmps(emps)
                         } else {
                             places.clear()
-                            places = response.a()!!.destList as ArrayList<DestinationItem>
+                            places = response.body()!!.destList as ArrayList<DestinationItem>
                             // A synthetic OTHERS entry is appended after the server's places, so
                             // it is always last. Its destCode is what onDestSelected checks to ask
                             // for free text.
@@ -97,7 +97,7 @@ class EmpPickerFragment : Fragment(), EmpSelectable, DestSelectable {
                             )
                             showPlaces(places)
                         }
-                    } else if (response.a()?.sessActv == false) {
+                    } else if (response.body()?.sessActv == false) {
                         hideLoading()
                         messageHelper!!.showToast("Session Expired!")
                         startActivity(Intent(activity, LoginActivity::class.java))
@@ -106,7 +106,7 @@ class EmpPickerFragment : Fragment(), EmpSelectable, DestSelectable {
                         return
                     }
                     hideLoading()
-                } else if (response.b().toLong() == 500.toLong()) {
+                } else if (response.code().toLong() == 500.toLong()) {
                     hideLoading()
                     messageHelper?.showToast("Server Error!")
                 }
@@ -115,11 +115,11 @@ class EmpPickerFragment : Fragment(), EmpSelectable, DestSelectable {
     }
 
     private fun setupViews(fragmentView: View) {
-        submitButton = fragmentView.findViewById(R.id.place_submit_btn)
-        othersLayout = fragmentView.findViewById(R.id.others_comment)
-        progressBar = fragmentView.findViewById(R.id.emp_list_progress)
-        contentScroll = fragmentView.findViewById(R.id.emp_after_load)
-        searchView = fragmentView.findViewById(R.id.emp_search_view)
+        submitButton = fragmentView.findViewById<MaterialButton>(R.id.place_submit_btn)
+        othersLayout = fragmentView.findViewById<TextInputLayout>(R.id.others_comment)
+        progressBar = fragmentView.findViewById<ProgressBar>(R.id.emp_list_progress)
+        contentScroll = fragmentView.findViewById<NestedScrollView>(R.id.emp_after_load)
+        searchView = fragmentView.findViewById<SearchView>(R.id.emp_search_view)
         submitButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 var errorMsg = ""
@@ -132,7 +132,7 @@ class EmpPickerFragment : Fragment(), EmpSelectable, DestSelectable {
                         // is handed to the callback.
                         selectedPlace.destName = others
                         placeSelectable!!.onDestItemClick(selectedPlace)
-                        activity!!.y().g()
+                        activity!!.supportFragmentManager.popBackStack()
                         return
                     }
                     errorMsg = "Please provide others"
@@ -145,11 +145,11 @@ class EmpPickerFragment : Fragment(), EmpSelectable, DestSelectable {
             }
 
         })
-        q()
+        getArguments()
         Log.e("SHOW_EMP_LIST", ": $empMode")
         updateTitle()
-        searchView.setOnQueryTextListener(object : SearchView.l {
-            override fun a(query: String?): Boolean {
+        searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextChange(query: String?): Boolean {
                 query?.let { q ->
                     var errorMessage = ""
                     if (empMode) {
@@ -168,7 +168,7 @@ class EmpPickerFragment : Fragment(), EmpSelectable, DestSelectable {
                                 return true
                             }
 
-                            filteredEmps.size > 0 -> {
+                            (filteredEmps.size > 0) -> {
                                 showEmps(filteredEmps)
                                 return true
                             }
@@ -193,7 +193,7 @@ class EmpPickerFragment : Fragment(), EmpSelectable, DestSelectable {
                                 return true
                             }
 
-                            filteredPlaces.size > 0 -> {
+                            (filteredPlaces.size > 0) -> {
                                 showPlaces(filteredPlaces)
                                 return true
                             }
@@ -214,16 +214,16 @@ class EmpPickerFragment : Fragment(), EmpSelectable, DestSelectable {
                 return true
             }
 
-            override fun b(query: String?): Boolean {
+            override fun onQueryTextSubmit(query: String?): Boolean {
                 Log.e("Search", "Submit")
                 return true
             }
 
         })
-        recyclerView = fragmentView.findViewById(R.id.emp_list_rv)
+        recyclerView = fragmentView.findViewById<RecyclerView>(R.id.emp_list_rv)
         recyclerView.layoutManager = LinearLayoutManager(activity)
         recyclerView.setHasFixedSize(true)
-        s.S(recyclerView)
+        ViewCompat.setNestedScrollingEnabled(recyclerView, false)
         // Without a network, nothing is loaded and the list stays empty.
         if (ServerConfig.isNetworkConnected(activity!!)) loadEmployees() else messageHelper!!.showToast("No Internet!")
     }
@@ -237,7 +237,7 @@ class EmpPickerFragment : Fragment(), EmpSelectable, DestSelectable {
         contentScroll.post(object : Runnable {
             override fun run() {
                 // 130 is View.FOCUS_DOWN
-                contentScroll.t(130)
+                contentScroll.fullScroll(130)
             }
         })
     }
@@ -257,9 +257,9 @@ class EmpPickerFragment : Fragment(), EmpSelectable, DestSelectable {
 
     private fun updateTitle() {
         if (empMode)
-            activity!!.supportActionBar!!.x("Select Employee")
+            activity!!.supportActionBar!!.setTitle("Select Employee")
         else
-            activity!!.supportActionBar!!.x("Select Place")
+            activity!!.supportActionBar!!.setTitle("Select Place")
     }
 
     fun setEmpSelectable(empClickSelectable: EmpItemCallback) {
@@ -276,7 +276,7 @@ class EmpPickerFragment : Fragment(), EmpSelectable, DestSelectable {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        activity = this.k() as AppCompatActivity?
+        activity = this.getActivity() as AppCompatActivity?
         updateTitle()
     }
 
@@ -292,13 +292,13 @@ class EmpPickerFragment : Fragment(), EmpSelectable, DestSelectable {
             othersLayout.visibility = View.GONE
             submitButton.visibility = View.GONE
             placeSelectable!!.onDestItemClick(place)
-            activity!!.y().g()
+            activity!!.supportFragmentManager.popBackStack()
         }
     }
 
     override fun onEmpSelected(emp: EmpListItem) {
         empSelectable!!.onEmpItemClick(emp)
-        activity!!.y().g()
+        activity!!.supportFragmentManager.popBackStack()
     }
 
     override fun onCreateView(
@@ -315,15 +315,15 @@ class EmpPickerFragment : Fragment(), EmpSelectable, DestSelectable {
         return fragmentView
     }
 
-    override fun j0() {
-        super.j0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearCache()
     }
 
-    override fun k0() {
-        super.k0()
+    override fun onDetach() {
+        super.onDetach()
         // Restores the host's title, which updateTitle overwrote while the picker was shown.
-        activity!!.supportActionBar!!.x("Trip Request")
+        activity!!.supportActionBar!!.setTitle("Trip Request")
     }
 
     fun clearCache() {

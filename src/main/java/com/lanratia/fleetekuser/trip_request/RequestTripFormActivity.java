@@ -30,7 +30,7 @@ import com.lanratia.fleetekuser.api.CommonApiResponse;
 import com.lanratia.fleetekuser.api.RetrofitClient;
 import com.lanratia.fleetekuser.login.LoginActivity;
 import com.lanratia.fleetekuser.server.DateUtils;
-import com.lanratia.fleetekuser.server.DeviceHelper;
+import com.lanratia.fleetekuser.server.ServerConfig;
 import com.lanratia.fleetekuser.server.MessageHelper;
 import com.lanratia.fleetekuser.server.SessionStore;
 import com.lanratia.fleetekuser.server.VehicleOptions;
@@ -369,7 +369,7 @@ public final class RequestTripFormActivity extends BaseActivity implements Adapt
      */
     private final void submitTrip(TripRequestData obj) {
         showLoading();
-        Retrofit retrofit = RetrofitClient.Companion.getRetrofit();
+        Retrofit retrofit = RetrofitClient.factory.createRetrofit();
         Intrinsics.checkNotNull(retrofit);
         TripApi tripApi = retrofit.create(TripApi.class);
         Gson gson = new Gson();
@@ -491,7 +491,7 @@ public final class RequestTripFormActivity extends BaseActivity implements Adapt
                 Intrinsics.checkNotNull(appCompatTextView);
                 CharSequence text = appCompatTextView.getText();
                 Intrinsics.checkNotNullExpressionValue(text, "fromDateTV!!.text");
-                List split$default = StringsKt.split$default((CharSequence) text, new String[]{"-"}, false, 0, 6, (Object) null);
+                List split$default = StringsKt.split((CharSequence) text, new String[]{"-"}, false, 0);
                 // Subtracting 1 converts the shown month back to the dialog's zero-based month.
                 this.pickerMonth = Integer.parseInt((String) split$default.get(0)) - 1;
                 this.pickerDay = Integer.parseInt((String) split$default.get(1));
@@ -508,7 +508,7 @@ public final class RequestTripFormActivity extends BaseActivity implements Adapt
                 Intrinsics.checkNotNull(appCompatTextView2);
                 CharSequence text2 = appCompatTextView2.getText();
                 Intrinsics.checkNotNullExpressionValue(text2, "toDateTV!!.text");
-                List split$default2 = StringsKt.split$default((CharSequence) text2, new String[]{"-"}, false, 0, 6, (Object) null);
+                List split$default2 = StringsKt.split((CharSequence) text2, new String[]{"-"}, false, 0);
                 this.pickerMonth = Integer.parseInt((String) split$default2.get(0)) - 1;
                 this.pickerDay = Integer.parseInt((String) split$default2.get(1));
                 this.pickerYear = Integer.parseInt((String) split$default2.get(2));
@@ -553,7 +553,7 @@ public final class RequestTripFormActivity extends BaseActivity implements Adapt
                 Intrinsics.checkNotNull(appCompatTextView);
                 CharSequence text = appCompatTextView.getText();
                 Intrinsics.checkNotNullExpressionValue(text, "fromTimeTV!!.text");
-                List split$default = StringsKt.split$default((CharSequence) text, new String[]{":"}, false, 0, 6, (Object) null);
+                List split$default = StringsKt.split((CharSequence) text, new String[]{":"}, false, 0);
                 this.pickerHour = Integer.parseInt((String) split$default.get(0));
                 this.pickerMinute = Integer.parseInt((String) split$default.get(1));
             }
@@ -567,7 +567,7 @@ public final class RequestTripFormActivity extends BaseActivity implements Adapt
                 Intrinsics.checkNotNull(appCompatTextView2);
                 CharSequence text2 = appCompatTextView2.getText();
                 Intrinsics.checkNotNullExpressionValue(text2, "toTimeTV!!.text");
-                List split$default2 = StringsKt.split$default((CharSequence) text2, new String[]{":"}, false, 0, 6, (Object) null);
+                List split$default2 = StringsKt.split((CharSequence) text2, new String[]{":"}, false, 0);
                 this.pickerHour = Integer.parseInt((String) split$default2.get(0));
                 this.pickerMinute = Integer.parseInt((String) split$default2.get(1));
             }
@@ -838,7 +838,7 @@ public final class RequestTripFormActivity extends BaseActivity implements Adapt
                     Intrinsics.checkNotNull(empId2);
                     this.empId = Integer.parseInt(empId2);
                 }
-                DeviceHelper.Companion deviceHelper = DeviceHelper.Companion;
+                ServerConfig.Companion deviceHelper = ServerConfig.Companion;
                 // Connectivity is checked before anything is built. When offline, only the toast
                 // is shown and no request is created or sent.
                 if (deviceHelper.isNetworkConnected(this)) {
@@ -889,7 +889,7 @@ public final class RequestTripFormActivity extends BaseActivity implements Adapt
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_request_trip_form);
-        setToolbarTitle("Request Trip");
+        setActionBarTitle("Request Trip");
         ActionBar supportActionBar = getSupportActionBar();
         Intrinsics.checkNotNull(supportActionBar);
         supportActionBar.setDisplayHomeAsUpEnabled(true);

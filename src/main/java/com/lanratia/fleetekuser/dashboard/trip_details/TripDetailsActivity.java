@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.button.MaterialButton;
 import com.lanratia.fleetekuser.BaseActivity;
 import com.lanratia.fleetekuser.R;
@@ -192,7 +193,7 @@ public final class TripDetailsActivity extends BaseActivity implements View.OnCl
      * the server message and closes the screen.
      */
     private final void sendPanicAlert() {
-        Retrofit retrofit = RetrofitClient.Companion.getRetrofit();
+        Retrofit retrofit = RetrofitClient.factory.createRetrofit();
         Intrinsics.checkNotNull(retrofit);
         TripApi tripApis = retrofit.create(TripApi.class);
         DateUtils.Companion dateUtils = DateUtils.Companion;
@@ -290,7 +291,7 @@ public final class TripDetailsActivity extends BaseActivity implements View.OnCl
      */
     private final void loadTripDetails(final String action) {
         this.showLoadingOnly();
-        Retrofit retrofit = RetrofitClient.Companion.getRetrofit();
+        Retrofit retrofit = RetrofitClient.factory.createRetrofit();
         Intrinsics.checkNotNull(retrofit);
         TripApi tripApis = retrofit.create(TripApi.class);
         SessionStore session = this.sessionManager;
@@ -376,7 +377,7 @@ public final class TripDetailsActivity extends BaseActivity implements View.OnCl
      */
     private final void updatePendingStatus(final Integer action) {
         this.showLoadingOverlay();
-        Retrofit retrofit = RetrofitClient.Companion.getRetrofit();
+        Retrofit retrofit = RetrofitClient.factory.createRetrofit();
         Intrinsics.checkNotNull(retrofit);
         TripApi tripApis = retrofit.create(TripApi.class);
         SessionStore session = this.sessionManager;
@@ -453,7 +454,7 @@ public final class TripDetailsActivity extends BaseActivity implements View.OnCl
      */
     private final void discontinueTrip() {
         this.showLoadingOverlay();
-        Retrofit retrofit = RetrofitClient.Companion.getRetrofit();
+        Retrofit retrofit = RetrofitClient.factory.createRetrofit();
         Intrinsics.checkNotNull(retrofit);
         TripApi tripApis = retrofit.create(TripApi.class);
         SessionStore session = this.sessionManager;
@@ -536,7 +537,7 @@ public final class TripDetailsActivity extends BaseActivity implements View.OnCl
      */
     private final void cancelTrip() {
         this.showLoadingOverlay();
-        Retrofit retrofit = RetrofitClient.Companion.getRetrofit();
+        Retrofit retrofit = RetrofitClient.factory.createRetrofit();
         Intrinsics.checkNotNull(retrofit);
         TripApi tripApis = retrofit.create(TripApi.class);
         SessionStore session = this.sessionManager;
@@ -620,7 +621,7 @@ public final class TripDetailsActivity extends BaseActivity implements View.OnCl
      */
     private final void cancelTripWithReason() {
         this.showLoadingOverlay();
-        Retrofit retrofit = RetrofitClient.Companion.getRetrofit();
+        Retrofit retrofit = RetrofitClient.factory.createRetrofit();
         Intrinsics.checkNotNull(retrofit);
         TripApi tripApis = retrofit.create(TripApi.class);
         SessionStore session = this.sessionManager;
@@ -774,10 +775,10 @@ public final class TripDetailsActivity extends BaseActivity implements View.OnCl
      * "Yes" opens CancelTripFragment for choosing a reason; "No" only closes the dialog.
      */
     private final void showCancelConfirmDialog() {
-        c.a.a.c.q.b_2 builder = new c.a.a.c.q.b_2(this);
-        builder.k("Cancel trip");
-        builder.s("Are you sure to cancel this trip?");
-        builder.v("Yes", new DialogInterface.OnClickListener() {
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
+        builder.setTitle("Cancel trip");
+        builder.setMessage("Are you sure to cancel this trip?");
+        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -787,8 +788,8 @@ public final class TripDetailsActivity extends BaseActivity implements View.OnCl
                 displayFragment((Fragment) cancelTripFragment);
             }
         });
-        builder.t("No", (DialogInterface.OnClickListener) TripDetailsDismissListener.INSTANCE);
-        builder.l();
+        builder.setNegativeButton("No", (DialogInterface.OnClickListener) TripDetailsDismissListener.INSTANCE);
+        builder.show();
     }
 
     /**
@@ -1018,7 +1019,7 @@ public final class TripDetailsActivity extends BaseActivity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_trip_details);
-        this.setToolbarTitle("Trip Details");
+        this.setActionBarTitle("Trip Details");
         ActionBar actionBar = this.getSupportActionBar();
         Intrinsics.checkNotNull(actionBar);
         actionBar.setDisplayHomeAsUpEnabled(true);

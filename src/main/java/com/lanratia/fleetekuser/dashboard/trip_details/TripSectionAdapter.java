@@ -42,13 +42,14 @@ public final class TripSectionAdapter extends RecyclerView.Adapter<TripSectionAd
     }
 
     /**
-     * The count is fixed at 5 for tab five and 4 otherwise, whatever the size of sections.
+     * The count is fixed at 5 for tab four (allotted trips, whose fifth section is the
+     * vehicle and driver) and 4 otherwise, whatever the size of sections.
      * sections must hold at least that many entries, or binding throws IndexOutOfBoundsException.
      */
     @Override
     public int getItemCount() {
         int count;
-        if (tripType == TripConstants.Companion.getTabFive())
+        if (tripType == TripConstants.Companion.getFourthTab())
             count = 5;
         else
             count = 4;
@@ -79,7 +80,7 @@ public final class TripSectionAdapter extends RecyclerView.Adapter<TripSectionAd
         RecyclerView.Adapter detailAdapter;
         // Both branches build the same adapter. Only position 3 gets the date-time layout,
         // whatever the trip type.
-        if (tripType == TripConstants.Companion.getTabTwo()) {
+        if (tripType == TripConstants.Companion.getSecondTab()) {
             if (position == 3)
                 detailAdapter = new TripDetailAdapter(data, true);
             else
