@@ -3,6 +3,7 @@ package com.lanratia.fleetekuser;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.provider.Settings;
 import backend.BackendServer;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -19,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Test rule: the back end's stand-in on the port the proxy setting names, started afresh from its
- * seed for each test, and an empty session.
+ * seed for each test, an empty session and a device id.
  */
 public final class Backend extends ExternalResource {
   public BackendServer server;
@@ -28,6 +29,9 @@ public final class Backend extends ExternalResource {
   protected void before() throws Exception {
     server = BackendServer.start(Integer.getInteger("http.proxyPort"));
     SessionStore.Companion.getPrefs(RuntimeEnvironment.getApplication()).edit().clear().commit();
+    // A phone always has an ANDROID_ID (the app sends it as IMEI); Robolectric's has none.
+    Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+        Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
   }
 
   @Override
