@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,8 +43,6 @@ public class OtpEnterScreenActivityTest {
   public void openOtpScreen() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
-    // A phone always has an ANDROID_ID (sent as IMEI, which the dashboard's calls need); Robolectric has none.
-    Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
     new SessionStore(app).setAppUrl(backend.server.address() + "API/UserApi/");
     LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
     ((TextInputLayout) login.findViewById(R.id.otp_txt_ip)).getEditText().setText(MOBILE);
