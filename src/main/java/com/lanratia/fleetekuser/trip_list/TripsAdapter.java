@@ -153,6 +153,7 @@ public final class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                   List<TripListItem> tripList = this.trips;
                   Intrinsics.checkNotNull(tripList);
                   holder.getRequestIdView().setText("Req ID: " + tripList.get(position).getTripRequestID());
+                  this.bindTripDetails(position, holder);
                   Integer status = tripList.get(position).getStatus();
                   // Every status case sets the visibility of all three views, so a recycled row
                   // never keeps the previous row's state. Status 6 shows only the on-trip label,
@@ -170,7 +171,6 @@ public final class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                      holder.getReachedView().setVisibility(View.GONE);
                      holder.getOnTripView().setVisibility(View.GONE);
                      holder.getStatusIcon().setImageResource(R.drawable.ic_blue_dot);
-                     this.bindTripDetails(position, holder);
                   }
 
                   cardListener = new View.OnClickListener() {
