@@ -41,9 +41,9 @@ public final class DateUtils {
                 Date oldTimeDate = sdf.parse(oldTime);
                 Date newTimeDate = sdf.parse(newTime);
                 isLater = newTimeDate.after(oldTimeDate);
-                // Equal times count as later unless the format is "hh:mm"
+                // Equal times count as later unless the format is "HH:mm"
                 if (oldTimeDate.equals(newTimeDate)) {
-                    isLater = !format.equals("hh:mm");
+                    isLater = !format.equals("HH:mm");
                 }
             } catch (ParseException e) {
                 // Parse failures are swallowed, so the result stays false.

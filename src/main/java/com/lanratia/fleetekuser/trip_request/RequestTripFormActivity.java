@@ -672,7 +672,7 @@ public final class RequestTripFormActivity extends BaseActivity implements Adapt
             Intrinsics.checkNotNull(messageHelper16);
             messageHelper16.showToast("To Date can't be less than from Date");
             return false;
-        } else if (DateUtils.Companion.isLaterTime(this.fromTime, this.toTime, "hh:mm") || !Intrinsics.areEqual(this.fromDate, this.toDate)) {
+        } else if (DateUtils.Companion.isLaterTime(this.fromTime, this.toTime, "HH:mm") || !Intrinsics.areEqual(this.fromDate, this.toDate)) {
             return true;
         } else {
             MessageHelper messageHelper17 = this.messenger;
