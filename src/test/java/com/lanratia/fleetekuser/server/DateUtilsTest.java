@@ -15,9 +15,9 @@ public class DateUtilsTest {
     assertTrue(later("12-01-2026", "12-02-2026", "MM-dd-yyyy"));
     assertFalse(later("12-02-2026", "12-01-2026", "MM-dd-yyyy"));
     assertTrue(later("12-01-2026", "12-01-2026", "MM-dd-yyyy"));
-    assertTrue(later("09:30", "10:15", "hh:mm"));
-    assertFalse(later("10:15", "09:30", "hh:mm"));
-    assertFalse(later("09:30", "09:30", "hh:mm"));
+    assertTrue(later("11:00", "12:30", "HH:mm"));
+    assertFalse(later("10:15", "09:30", "HH:mm"));
+    assertFalse(later("09:30", "09:30", "HH:mm"));
     assertFalse(later("not a date", "12-01-2026", "MM-dd-yyyy"));
     assertFalse(later("12-01-2026", "", "MM-dd-yyyy"));
   }
