@@ -115,11 +115,11 @@ class EmpPickerFragment : Fragment(), EmpSelectable, DestSelectable {
     }
 
     private fun setupViews(fragmentView: View) {
-        submitButton = fragmentView.findViewById<MaterialButton>(R.id.place_submit_btn)
-        othersLayout = fragmentView.findViewById<TextInputLayout>(R.id.others_comment)
-        progressBar = fragmentView.findViewById<ProgressBar>(R.id.emp_list_progress)
-        contentScroll = fragmentView.findViewById<NestedScrollView>(R.id.emp_after_load)
-        searchView = fragmentView.findViewById<SearchView>(R.id.emp_search_view)
+        submitButton = fragmentView.findViewById(R.id.place_submit_btn)
+        othersLayout = fragmentView.findViewById(R.id.others_comment)
+        progressBar = fragmentView.findViewById(R.id.emp_list_progress)
+        contentScroll = fragmentView.findViewById(R.id.emp_after_load)
+        searchView = fragmentView.findViewById(R.id.emp_search_view)
         submitButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 var errorMsg = ""
@@ -220,7 +220,7 @@ class EmpPickerFragment : Fragment(), EmpSelectable, DestSelectable {
             }
 
         })
-        recyclerView = fragmentView.findViewById<RecyclerView>(R.id.emp_list_rv)
+        recyclerView = fragmentView.findViewById(R.id.emp_list_rv)
         recyclerView.layoutManager = LinearLayoutManager(activity)
         recyclerView.setHasFixedSize(true)
         ViewCompat.setNestedScrollingEnabled(recyclerView, false)
