@@ -152,6 +152,9 @@ public final class BackendServer {
     /** The rating stored for the trip, or null. */
     public synchronized Integer tripRating(int tripId) { Trip t = trip(tripId); return t == null ? null : t.rating; }
 
+    /** The reason stored with the trip's priority, or null. */
+    public synchronized String tripPriorityComment(int tripId) { Trip t = trip(tripId); return t == null ? null : t.priorityComment; }
+
     public synchronized List<PanicAlert> panicAlerts() { return new ArrayList<>(panicAlerts); }
 
     public static void main(String[] args) throws IOException {

@@ -825,6 +825,10 @@ public final class RequestTripFormActivity extends BaseActivity implements Adapt
                     Intrinsics.checkNotNullExpressionValue(editText2, "capacityIP!!.editText!!");
                     this.capacity = editText2.getText().toString();
                 }
+                Intrinsics.checkNotNull(this.highPriorityCommentLayout);
+                EditText commentEditText = this.highPriorityCommentLayout.getEditText();
+                Intrinsics.checkNotNull(commentEditText);
+                this.highPriorityText = commentEditText.getText().toString();
                 SessionStore sessionStore3 = this.session;
                 Intrinsics.checkNotNull(sessionStore3);
                 Integer usertype2 = sessionStore3.getUserType();

@@ -129,6 +129,7 @@ public class RequestTripFormActivityTest {
     assertEquals(View.GONE, comment.getVisibility());
     assertEquals(List.of("Normal", "High"), select(R.id.trip_priority_spinner, 1));
     assertEquals(View.VISIBLE, comment.getVisibility());
+    comment.getEditText().setText("Perishable cargo, must leave early");
 
     assertEquals("Please Select Employee", submit());
     RecyclerView employees = picker(R.id.emp_id_new_trip_tv);
@@ -196,6 +197,7 @@ public class RequestTripFormActivityTest {
         + trip.getTripRqstCapacity() + " " + trip.getGadiType() + " " + trip.getGadiClass() + " "
         + trip.getGadiBuiltType() + " " + trip.getTripType() + " " + trip.getTripWay() + " " + trip.getTripPriority()
         + " " + trip.getTripFromTm() + " " + trip.getTripToTm());
+    assertEquals("Perishable cargo, must leave early", backend.server.tripPriorityComment(202));
   }
 
   @Test
