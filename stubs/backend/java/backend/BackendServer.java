@@ -10,8 +10,9 @@
  *   POST /API/UserApi/<Endpoint>             every later call (app_url + "API/UserApi/" + name)
  *   GET  /Images/Employee/<emplCode>.png     picture of a known employee or driver, else 404
  *   GET  /Images/Vehicle/<gadiNumb>.png      picture of a known vehicle, else 404
- * Requests for the app's fixed host arrive in absolute form through an HTTP proxy setting; the
- * contexts match them by path.
+ * The app's fixed host is asked over HTTPS: startHttps answers the same addresses with the
+ * certificate in tls.p12 (for api.client-portal.example; the tests trust it and map that host to
+ * 127.0.0.1 through a hosts file, and start it on port 443).
  *
  * Trip status numbers:
  *   1 pending, 2 approved, 3 cancelled, 4 rejected, 5 allotted (vehicle allotted, not started),
@@ -30,7 +31,7 @@
  * and IMEI, and without a session for that employee answers status false, sessActv false. The
  * IMEI is not matched against the device: the feedback screen sends the app version under it.
  *
- * Run alone: java -cp <classes>:gson.jar backend.BackendServer [port]   (default port 8080), from
+ * Run alone: java -cp <classes>:gson.jar backend.BackendServer [port [https port]]   (default 8080), from
  * the repository root or with stubs/backend on the class path (for data.json).
  */
 package backend;
@@ -42,6 +43,8 @@ import com.google.gson.JsonParser;
 import com.google.gson.annotations.SerializedName;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import javax.imageio.ImageIO;
 import java.awt.Color;
@@ -59,6 +62,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -71,6 +75,8 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class BackendServer {
     public static final int PENDING = 1, APPROVED = 2, CANCELLED = 3, REJECTED = 4, ALLOTTED = 5,
@@ -116,6 +122,7 @@ public final class BackendServer {
     private final Map<String, String> loginDevices = new HashMap<>();   // mobile -> device id of the last login
     private final List<PanicAlert> panicAlerts = new ArrayList<>();
     private HttpServer server;
+    private HttpsServer httpsServer;
     private ExecutorService executor;
 
     private BackendServer(Data data) { this.data = data; }
@@ -125,15 +132,35 @@ public final class BackendServer {
     /** Starts on 127.0.0.1:port (0 = any free port) with fresh data from data.json. */
     public static BackendServer start(int port) throws IOException {
         BackendServer b = new BackendServer(loadSeed());
-        b.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        b.server.createContext("/api/apiclientvalidation", ex -> b.handle(ex, "apiclientvalidation"));
-        b.server.createContext("/API/UserApi/", ex -> b.handle(ex, null));
-        b.server.createContext("/Images/", b::image);
-        b.server.createContext("/", ex -> b.send(ex, 404, "application/json", b.json(fail("Unknown address"))));
         b.executor = Executors.newFixedThreadPool(4, r -> { Thread t = new Thread(r, "backend-stand-in"); t.setDaemon(true); return t; });
-        b.server.setExecutor(b.executor);
-        b.server.start();
+        b.server = b.serve(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0));
         return b;
+    }
+
+    /** Also answers over HTTPS on 127.0.0.1:port with the certificate in tls.p12. */
+    public void startHttps(int port) throws Exception {
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        InputStream in = BackendServer.class.getClassLoader().getResourceAsStream("tls.p12");
+        try (InputStream store = in != null ? in : Files.newInputStream(Paths.get("stubs/backend/tls.p12"))) {
+            keys.load(store, "changeit".toCharArray());
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, "changeit".toCharArray());
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keyManagers.getKeyManagers(), null, null);
+        httpsServer = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        httpsServer.setHttpsConfigurator(new HttpsConfigurator(tls));
+        serve(httpsServer);
+    }
+
+    private <S extends HttpServer> S serve(S s) {
+        s.createContext("/api/apiclientvalidation", ex -> handle(ex, "apiclientvalidation"));
+        s.createContext("/API/UserApi/", ex -> handle(ex, null));
+        s.createContext("/Images/", this::image);
+        s.createContext("/", ex -> send(ex, 404, "application/json", json(fail("Unknown address"))));
+        s.setExecutor(executor);
+        s.start();
+        return s;
     }
 
     public int port() { return server.getAddress().getPort(); }
@@ -141,7 +168,11 @@ public final class BackendServer {
     /** The address answered as app_url: http://127.0.0.1:port/ */
     public String address() { return "http://127.0.0.1:" + port() + "/"; }
 
-    public void stop() { server.stop(0); executor.shutdownNow(); }
+    public void stop() {
+        server.stop(0);
+        if (httpsServer != null) httpsServer.stop(0);
+        executor.shutdownNow();
+    }
 
     /** The OTP waiting for that mobile, or null. */
     public synchronized Integer otpFor(String mobile) { return otps.get(digits(mobile)); }
@@ -157,9 +188,10 @@ public final class BackendServer {
 
     public synchronized List<PanicAlert> panicAlerts() { return new ArrayList<>(panicAlerts); }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         BackendServer b = start(port);
+        if (args.length > 1) b.startHttps(Integer.parseInt(args[1]));
         StringBuilder codes = new StringBuilder();
         for (Company c : b.data.companies) codes.append(codes.length() == 0 ? "" : ", ").append(c.code);
         System.out.println("Back end stand-in listening on " + b.address() + " (company codes: " + codes + ")");

@@ -1,9 +1,9 @@
 package app.tasks.internal;
 
 /**
- * Work that follows a finished task: it receives the task's result and returns the task whose
- * outcome the derived task takes.
+ * Work that follows a finished task: it receives that task, whatever its outcome, and returns the
+ * task whose outcome the derived task takes.
  */
 public interface Continuation<TResult, TContinuationResult> {
-  Task<TContinuationResult> then(TResult result) throws Exception;
+  Task<TContinuationResult> then(Task<TResult> task) throws Exception;
 }

@@ -22,7 +22,7 @@ final class ContinuationRunnable implements Runnable {
     try {
       // The continuation receives the finished task itself, so the continuation decides how to
       // treat a failed or canceled input.
-      onThen = this.listener.continuation.then(this.task.getResult());
+      onThen = this.listener.continuation.then(this.task);
     } catch (TaskExecutionException e) {
       // A cause that is not an Exception, including a null cause, fails the derived task with the
       // wrapper itself.

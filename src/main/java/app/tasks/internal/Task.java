@@ -84,7 +84,7 @@ public final class Task<TResult> {
 
   /**
    * Returns a task that settles as the task returned by the continuation settles. The continuation
-   * runs on the given executor once this task has settled, and receives its result.
+   * runs on the given executor once this task has settled, and receives this task.
    */
   public <TContinuationResult> Task<TContinuationResult> continueWithTask(
       Executor executor, Continuation<TResult, TContinuationResult> continuation) {

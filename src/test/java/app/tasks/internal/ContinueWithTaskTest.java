@@ -27,8 +27,8 @@ public class ContinueWithTaskTest {
     Queue<Runnable> queued = new ArrayDeque<>();
     TaskCompletionSource<Integer> source = new TaskCompletionSource<>();
     TaskCompletionSource<String> returned = new TaskCompletionSource<>();
-    Task<String> task = source.getTask().continueWithTask(queued::add, value -> {
-      assertEquals(Integer.valueOf(7), value);
+    Task<String> task = source.getTask().continueWithTask(queued::add, settled -> {
+      assertEquals(Integer.valueOf(7), settled.getResult());
       return returned.getTask();
     });
 
@@ -41,22 +41,35 @@ public class ContinueWithTaskTest {
   }
 
   @Test
-  public void aFailedSourceFailsTheNewTaskWithItsCause() {
+  public void theContinuationGetsAFailedSourceAndMayRecoverOrPassTheFailureOn() {
     TaskCompletionSource<Integer> source = new TaskCompletionSource<>();
+    TaskCompletionSource<String> fallback = new TaskCompletionSource<>();
     IOException failure = new IOException("down");
-    Task<String> task = continued(source, value -> {
-      throw new AssertionError("the continuation must not get a failed result");
+    Task<String> recovered = continued(source, settled -> {
+      try {
+        settled.getResult();
+        throw new AssertionError("the source failed");
+      } catch (TaskExecutionException e) {
+        assertSame(failure, e.getCause());
+        return fallback.getTask();
+      }
+    });
+    Task<String> passedOn = continued(source, settled -> {
+      settled.getResult();
+      return fallback.getTask();
     });
 
     source.setException(failure);
-    assertSame(failure, assertThrows(TaskExecutionException.class, task::getResult).getCause());
+    fallback.setResult("cached");
+    assertEquals("cached", recovered.getResult());
+    assertSame(failure, assertThrows(TaskExecutionException.class, passedOn::getResult).getCause());
   }
 
   @Test
   public void aThrowingContinuationFailsTheNewTask() {
     TaskCompletionSource<Integer> source = new TaskCompletionSource<>();
     IllegalArgumentException failure = new IllegalArgumentException("bad");
-    Task<String> task = continued(source, value -> {
+    Task<String> task = continued(source, settled -> {
       throw failure;
     });
 
@@ -67,7 +80,10 @@ public class ContinueWithTaskTest {
   @Test
   public void aCanceledSourceCancelsTheNewTask() {
     TaskCompletionSource<Integer> source = new TaskCompletionSource<>();
-    Task<String> task = continued(source, value -> new TaskCompletionSource<String>().getTask());
+    Task<String> task = continued(source, settled -> {
+      settled.getResult();
+      return new TaskCompletionSource<String>().getTask();
+    });
 
     source.setCanceled();
     assertThrows(CancellationException.class, task::getResult);
@@ -78,8 +94,8 @@ public class ContinueWithTaskTest {
     TaskCompletionSource<Integer> source = new TaskCompletionSource<>();
     TaskCompletionSource<String> failing = new TaskCompletionSource<>();
     TaskCompletionSource<String> canceling = new TaskCompletionSource<>();
-    Task<String> failed = continued(source, value -> failing.getTask());
-    Task<String> canceled = continued(source, value -> canceling.getTask());
+    Task<String> failed = continued(source, settled -> failing.getTask());
+    Task<String> canceled = continued(source, settled -> canceling.getTask());
     source.setResult(1);
 
     IOException failure = new IOException("down");
@@ -92,7 +108,7 @@ public class ContinueWithTaskTest {
   @Test
   public void aNullReturnedTaskFailsTheNewTask() {
     TaskCompletionSource<Integer> source = new TaskCompletionSource<>();
-    Task<String> task = continued(source, value -> null);
+    Task<String> task = continued(source, settled -> null);
 
     source.setResult(1);
     Throwable cause = assertThrows(TaskExecutionException.class, task::getResult).getCause();

@@ -7,7 +7,9 @@ import android.provider.Settings;
 import backend.BackendServer;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.lanratia.fleetekuser.api.RetrofitClient;
 import com.lanratia.fleetekuser.server.SessionStore;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
@@ -15,11 +17,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+import okhttp3.OkHttpClient;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Test rule: the back end's stand-in on the port the proxy setting names, started afresh from its
+ * Test rule: the back end's stand-in on the ports the backend settings name, started afresh from its
  * seed for each test, an empty session and a device id.
  */
 public final class Backend extends ExternalResource {
@@ -27,7 +30,8 @@ public final class Backend extends ExternalResource {
 
   @Override
   protected void before() throws Exception {
-    server = BackendServer.start(Integer.getInteger("http.proxyPort"));
+    server = BackendServer.start(Integer.getInteger("backend.port"));
+    server.startHttps(Integer.getInteger("backend.httpsPort"));
     SessionStore.Companion.getPrefs(RuntimeEnvironment.getApplication()).edit().clear().commit();
     // A phone always has an ANDROID_ID (the app sends it as IMEI); Robolectric's has none.
     Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
@@ -37,6 +41,13 @@ public final class Backend extends ExternalResource {
   @Override
   protected void after() {
     server.stop();
+    RetrofitClient.setRetrofit(null);
+  }
+
+  /** Makes the app's next calls fail as a dropped connection can: with an exception that has no message. */
+  public static void failCallsWithoutMessage() {
+    RetrofitClient.setRetrofit(RetrofitClient.factory.createRetrofit().newBuilder()
+        .client(new OkHttpClient.Builder().addInterceptor(chain -> { throw new IOException(); }).build()).build());
   }
 
   /** Signs the employee with this mobile in at the stand-in and stores the session as the OTP screen does. */

@@ -164,23 +164,26 @@ public final class CompletedTripFragment extends Fragment {
         Call<CompletedTripDetailsApiResponse> call = tripApi.getTripRequestStatus(
                 endpoint, empId, deviceId, tripId);
 
-        // Every outcome except a non-200, non-500 status ends in showContentAfterFetch, which
-        // hides the spinner that showLoading turned on.
+        // Every outcome ends in showContentAfterFetch, which hides the spinner that showLoading
+        // turned on.
         call.enqueue(new Callback<CompletedTripDetailsApiResponse>() {
             @Override
             public void onFailure(Call<CompletedTripDetailsApiResponse> call,
                           Throwable t) {
-                // A transport failure shows the content area with no message, so the fields keep
-                // their layout defaults.
+                // A transport failure shows the content area with the failure's message, and the
+                // fields keep their layout defaults.
                 CompletedTripFragment.showContentAfterFetch(CompletedTripFragment.this);
                 t.printStackTrace();
+                MessageHelper helper = CompletedTripFragment.getMessenger(CompletedTripFragment.this);
+                if (helper != null) {
+                    helper.showToast(t.getMessage() != null ? t.getMessage() : t.toString());
+                }
             }
 
             @Override
             public void onResponse(Call<CompletedTripDetailsApiResponse> call,
                            Response<CompletedTripDetailsApiResponse> response) {
-                // Only HTTP 200 and 500 are handled; any other status code leaves the screen as it
-                // is.
+                // HTTP 200 is read; 500 and any other status code show their messages.
                 if (response.code() == 200) {
                 CompletedTripDetailsApiResponse body = response.body();
                 // The success flag must be exactly TRUE; a null body or a null flag falls through
@@ -211,6 +214,12 @@ public final class CompletedTripFragment extends Fragment {
                     MessageHelper helper = CompletedTripFragment.getMessenger(CompletedTripFragment.this);
                     if (helper != null) {
                         helper.showToast("Server Error!");
+                    }
+                } else {
+                    CompletedTripFragment.showContentAfterFetch(CompletedTripFragment.this);
+                    MessageHelper helper = CompletedTripFragment.getMessenger(CompletedTripFragment.this);
+                    if (helper != null) {
+                        helper.showToast("Could not get JourneyDetailsResponse!");
                     }
                 }
             }

@@ -130,6 +130,9 @@ public final class FeedbackActivity extends AppCompatActivity implements RatingB
                     public void onFailure(Call<CommonApiResponse> call, Throwable throwable) {
                         throwable.printStackTrace();
                         hideProgress();
+                        if (messenger != null) {
+                            messenger.showToast(throwable.getMessage() != null ? throwable.getMessage() : throwable.toString());
+                        }
                     }
 
                     @Override

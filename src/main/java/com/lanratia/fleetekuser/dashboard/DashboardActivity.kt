@@ -84,7 +84,7 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
                 override fun onFailure(call: Call<DashboardApiResponse>, t: Throwable) {
                     t.printStackTrace()
                     Log.e("LOGIN", "EXC: $t")
-                    messenger?.showToast(t.message!!)
+                    messenger?.showToast(t.message ?: t.toString())
                 }
 
                 override fun onResponse(

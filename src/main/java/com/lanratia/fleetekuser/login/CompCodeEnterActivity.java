@@ -54,14 +54,13 @@ public final class CompCodeEnterActivity extends AppCompatActivity {
         Retrofit retrofit = RetrofitClient.factory.createRetrofit();
         Intrinsics.checkNotNull(retrofit);
         LoginService loginService = retrofit.create(LoginService.class);
-        loginService.fetchClientConfig("http://api.client-portal.example/api/apiclientvalidation", compcode).enqueue(new Callback<CommonApiResponse>() {
+        loginService.fetchClientConfig("https://api.client-portal.example/api/apiclientvalidation", compcode).enqueue(new Callback<CommonApiResponse>() {
             @Override
             public void onFailure(Call<CommonApiResponse> call, Throwable t) {
                 t.printStackTrace();
                 CompCodeEnterActivity.callHideProgress(CompCodeEnterActivity.this);
                 CompCodeEnterActivity activity = CompCodeEnterActivity.this;
-                String message = t.getMessage();
-                Intrinsics.checkNotNull(message);
+                String message = t.getMessage() != null ? t.getMessage() : t.toString();
                 CompCodeEnterActivity.callShowToast(activity, message);
                 Log.e("LOGIN", "EXC: " + t.getCause());
             }

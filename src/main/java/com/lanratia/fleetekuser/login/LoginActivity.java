@@ -71,8 +71,7 @@ public final class LoginActivity extends AppCompatActivity {
                     callShowForm(LoginActivity.this);
                     MessageHelper messageHelper = LoginActivity.this.toastHelper;
                     if (messageHelper != null) {
-                        String message = t.getMessage();
-                        Intrinsics.checkNotNull(message);
+                        String message = t.getMessage() != null ? t.getMessage() : t.toString();
                         messageHelper.showToast(message);
                     }
 

@@ -140,7 +140,7 @@ public final class OtpEnterScreenActivity extends AppCompatActivity {
                 Log.e("LOGIN", "EXC: " + t);
                 showSubmitButton();
                 if (toaster != null) {
-                    toaster.showToast(Objects.requireNonNull(t.getMessage()));
+                    toaster.showToast(t.getMessage() != null ? t.getMessage() : t.toString());
                 }
             }
         });
@@ -156,10 +156,18 @@ public final class OtpEnterScreenActivity extends AppCompatActivity {
         }
 
         assert session != null;
-        // The OTP is sent as an int, so leading zeros are dropped ("0123" becomes 123). Non-digit
-        // input, or a value beyond int range, makes parseInt throw.
+        // The OTP is sent as the number the server gave it ("0123" and 123 are the same OTP).
+        // Input that is no such number, with other characters or beyond int range, gets the
+        // field's error instead.
+        int otp;
+        try {
+            otp = Integer.parseInt(input);
+        } catch (NumberFormatException e) {
+            showInputError(otpInputLayout, getString(R.string.otp_less_4));
+            return;
+        }
         ValidateOtpModel otpPostData = new ValidateOtpModel(session.getFcmKey(), mobileNumber,
-                Integer.parseInt(input));
+                otp);
 
         postOtpValidation(otpPostData);
 
@@ -331,6 +339,14 @@ public final class OtpEnterScreenActivity extends AppCompatActivity {
         };
         assert timer != null;
         timer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -112,6 +112,7 @@ public final class ProfileActivity extends BaseActivity {
 
                             Intent intent = new Intent (ProfileActivity.this, LoginActivity.class);
                             startActivity (intent);
+                            finish ();
                             return;
                         }
                     }
@@ -136,8 +137,7 @@ public final class ProfileActivity extends BaseActivity {
                     Log.e ("LOGIN", "EXC: " + t);
                     showLoadedView ();
                     if (messageHelper != null) {
-                        final String message = t.getMessage ();
-                        Intrinsics.checkNotNull (message);
+                        final String message = t.getMessage () != null ? t.getMessage () : t.toString ();
                         messageHelper.showToast (message);
                     }
                 }

@@ -165,6 +165,7 @@ public final class TripsListActivity extends BaseActivity implements TripActionL
    public void onFeedbackRequested(@NotNull String tripID) {
       Intrinsics.checkNotNullParameter(tripID, "tripID");
       Intent intent = new Intent(this, FeedbackActivity.class);
+      intent.putExtra("TRIP_ID", Integer.parseInt(tripID));
       this.startActivity(intent);
    }
 

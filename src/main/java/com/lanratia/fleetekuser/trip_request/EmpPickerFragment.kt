@@ -71,6 +71,7 @@ class EmpPickerFragment : Fragment(), EmpSelectable, DestSelectable {
             override fun onFailure(call: Call<EmpListResponse>, t: Throwable) {
                 hideLoading()
                 t.printStackTrace()
+                messageHelper?.showToast(t.message ?: t.toString())
             }
 
             override fun onResponse(
@@ -109,6 +110,9 @@ class EmpPickerFragment : Fragment(), EmpSelectable, DestSelectable {
                 } else if (response.code().toLong() == 500.toLong()) {
                     hideLoading()
                     messageHelper?.showToast("Server Error!")
+                } else {
+                    hideLoading()
+                    messageHelper?.showToast("Could not get JourneyDetailsResponse!")
                 }
             }
         })

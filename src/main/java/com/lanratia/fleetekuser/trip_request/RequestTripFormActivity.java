@@ -191,7 +191,7 @@ public final class RequestTripFormActivity extends BaseActivity implements Adapt
         LinearLayout linearLayout = this.bodyTypeOtherLayout;
         Intrinsics.checkNotNull(linearLayout);
         linearLayout.setVisibility(View.GONE);
-        LinearLayout linearLayout2 = this.bodyTypeOtherLayout;
+        LinearLayout linearLayout2 = this.vehicleClassOtherLayout;
         Intrinsics.checkNotNull(linearLayout2);
         linearLayout2.setVisibility(View.GONE);
         LinearLayout linearLayout3 = this.highPriorityCommentLayout;
@@ -326,7 +326,9 @@ public final class RequestTripFormActivity extends BaseActivity implements Adapt
      * values stay in place underneath.
      */
     private final void showFragment(Fragment fragment) {
-        fragment.setArguments(new Bundle());
+        if (fragment.getArguments() == null) {
+            fragment.setArguments(new Bundle());
+        }
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
@@ -389,13 +391,17 @@ public final class RequestTripFormActivity extends BaseActivity implements Adapt
                 Intrinsics.checkNotNullParameter(th, "t");
                 th.printStackTrace();
                 hideLoading();
+                if (messenger != null) {
+                    messenger.showToast(th.getMessage() != null ? th.getMessage() : th.toString());
+                }
             }
 
             @Override
             public void onResponse(Call<CommonApiResponse> call, Response<CommonApiResponse> response) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
-                // A 500 shows a generic toast and clears the loading view. The body is not read.
+                // A 500 shows a generic toast and clears the loading view, and any other status
+                // the message for an unexpected answer. The body is not read.
                 if (response.code() != 200) {
                     if (response.code() == 500) {
                         MessageHelper messageHelper = RequestTripFormActivity.this.messenger;
@@ -405,6 +411,10 @@ public final class RequestTripFormActivity extends BaseActivity implements Adapt
                         hideLoading();
                         return;
                     }
+                    if (messenger != null) {
+                        messenger.showToast("Could not get JourneyDetailsResponse!");
+                    }
+                    hideLoading();
                     return;
                 }
                 CommonApiResponse body = response.body();
@@ -815,8 +825,8 @@ public final class RequestTripFormActivity extends BaseActivity implements Adapt
                 EditText editText = textInputLayout.getEditText();
                 Intrinsics.checkNotNull(editText);
                 Intrinsics.checkNotNullExpressionValue(editText, "capacityIP!!.editText!!");
-                // Capacity is taken only when the box has text. On a first submit with an empty
-                // box it stays "", which validateTrip rejects.
+                // Capacity is what the box holds; an empty box gives "", which validateTrip
+                // rejects.
                 if (editText.getText().toString().length() > 0) {
                     TextInputLayout textInputLayout2 = this.capacityLayout;
                     Intrinsics.checkNotNull(textInputLayout2);
@@ -824,6 +834,8 @@ public final class RequestTripFormActivity extends BaseActivity implements Adapt
                     Intrinsics.checkNotNull(editText2);
                     Intrinsics.checkNotNullExpressionValue(editText2, "capacityIP!!.editText!!");
                     this.capacity = editText2.getText().toString();
+                } else {
+                    this.capacity = "";
                 }
                 Intrinsics.checkNotNull(this.highPriorityCommentLayout);
                 EditText commentEditText = this.highPriorityCommentLayout.getEditText();

@@ -18,15 +18,16 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The app's start under Robolectric, the host that stands in for the phone: starts the back end's
- * stand-in on the port the proxy setting names, launches MainActivity (the launcher), lets the
+ * stand-in on the ports the backend settings name, launches MainActivity (the launcher), lets the
  * splash's 2.5 s pass and prints the screen then shown: its activity and visible texts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
   @Test
   public void start() throws Exception {
-    BackendServer backend = BackendServer.start(Integer.getInteger("http.proxyPort"));
+    BackendServer backend = BackendServer.start(Integer.getInteger("backend.port"));
     try {
+      backend.startHttps(Integer.getInteger("backend.httpsPort"));
       Activity splash = Robolectric.setupActivity(MainActivity.class);
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
       Intent next = shadowOf(splash).getNextStartedActivity();

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import com.lanratia.fleetekuser.Backend;
 import com.lanratia.fleetekuser.R;
+import com.lanratia.fleetekuser.server.SessionStore;
 import com.lanratia.fleetekuser.trip_list.TripsListActivity;
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompletedTripFragmentTest {
@@ -73,6 +75,14 @@ public class CompletedTripFragmentTest {
     assertEquals("Cancelled by you", status(R.color.breakDownColor));
     // rated or closed: no prompt
     assertNull(ShadowDialog.getLatestDialog());
+  }
+
+  @Test
+  public void anUnexpectedAnswerShowsTheViewWithAMessage() throws Exception {
+    open(107);
+    new SessionStore(history).setAppUrl(backend.server.address() + "API/Unknown/");
+    open(106);
+    assertEquals("Could not get JourneyDetailsResponse!", ShadowToast.getTextOfLatestToast());
   }
 
   @Test

@@ -115,6 +115,14 @@ public class DashboardActivityTest {
   }
 
   @Test
+  public void aFailedLoadWithoutAMessageStillShowsAToast() throws Exception {
+    backend.signIn("9876543210");
+    Backend.failCallsWithoutMessage();
+    activity = Robolectric.setupActivity(DashboardActivity.class);
+    Backend.waitFor(() -> "java.io.IOException".equals(ShadowToast.getTextOfLatestToast()));
+  }
+
+  @Test
   public void anApproversTilesDrawerItemsAndMenuItemsOpenWhatTheirTitlesName() throws Exception {
     open("9876543211");
     // the pending trips of employees 1001 and 1003 await the approver; nothing to rate

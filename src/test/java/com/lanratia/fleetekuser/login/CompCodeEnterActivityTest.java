@@ -47,5 +47,9 @@ public class CompCodeEnterActivityTest {
     assertEquals("Invalid Company Code", ShadowToast.getTextOfLatestToast());
     assertNull(shadowOf(activity).getNextStartedActivity());
     assertEquals("", new SessionStore(activity).getAppUrl());
+    Backend.failCallsWithoutMessage();
+    submit("DEMO");
+    Backend.waitFor(() -> ShadowToast.shownToastCount() == 3);
+    assertEquals("java.io.IOException", ShadowToast.getTextOfLatestToast());
   }
 }

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.lanratia.fleetekuser.Backend;
@@ -78,5 +79,9 @@ public class LoginActivityTest {
     Backend.waitFor(() -> "Mobile number is not registered".equals(ShadowToast.getTextOfLatestToast()));
     assertNull(shadowOf(activity).getNextStartedActivity());
     assertNull(backend.server.otpFor("9000000099"));
+    Backend.failCallsWithoutMessage();
+    submit("9876543210");
+    Backend.waitFor(() -> "java.io.IOException".equals(ShadowToast.getTextOfLatestToast()));
+    assertEquals(View.VISIBLE, activity.findViewById(R.id.otp_submit_btn).getVisibility());
   }
 }

@@ -99,10 +99,16 @@ public class OtpEnterScreenActivityTest {
     assertEquals(activity.getString(R.string.otp_not_empty), field.getError().toString());
     submit("12");
     assertEquals(activity.getString(R.string.otp_less_4), field.getError().toString());
+    field.setError(null);
+    submit("12345678901");
+    assertEquals(activity.getString(R.string.otp_less_4), field.getError().toString());
     int right = backend.server.otpFor(MOBILE);
     submit(String.valueOf(right == 9999 ? 1000 : right + 1));
     Backend.waitFor(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()));
     assertNull(shadowOf(activity).getNextStartedActivity());
     assertFalse(new SessionStore(activity).isLoggedIn());
+    Backend.failCallsWithoutMessage();
+    submit(String.valueOf(right));
+    Backend.waitFor(() -> "java.io.IOException".equals(ShadowToast.getTextOfLatestToast()));
   }
 }

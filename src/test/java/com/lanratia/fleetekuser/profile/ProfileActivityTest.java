@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileActivityTest {
@@ -52,5 +53,13 @@ public class ProfileActivityTest {
     int flags = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK;
     assertEquals(flags, next.getFlags() & flags);
     assertTrue(profile.isFinishing());
+  }
+
+  @Test
+  public void aFailedLoadWithoutAMessageStillShowsAToast() throws Exception {
+    backend.signIn("9876543210");
+    Backend.failCallsWithoutMessage();
+    Robolectric.setupActivity(ProfileActivity.class);
+    Backend.waitFor(() -> "java.io.IOException".equals(ShadowToast.getTextOfLatestToast()));
   }
 }

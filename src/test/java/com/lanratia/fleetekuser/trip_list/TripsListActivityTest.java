@@ -58,7 +58,10 @@ public class TripsListActivityTest {
     assertEquals(".dashboard.trip_details.TripDetailsActivity", details.getComponent().getShortClassName());
     assertEquals(104, details.getIntExtra("TRIP_ID", 0));
     assertEquals(4, details.getIntExtra("TRIP_TYPE", 0));
-    // a history row opens the completed-trip view: CompletedTripFragmentTest
+    // a history row opens the completed-trip view: CompletedTripFragmentTest; its feedback, the trip's
+    open(3);
+    row(0).getFeedbackButton().performClick();
+    assertEquals(110, shadowOf(activity).getNextStartedActivity().getIntExtra("TRIP_ID", 0));
 
     backend.signIn("9876543211");
     open(5);

@@ -2,6 +2,7 @@ package com.lanratia.fleetekuser.trip_request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -133,6 +134,8 @@ public class RequestTripFormActivityTest {
 
     assertEquals("Please Select Employee", submit());
     RecyclerView employees = picker(R.id.emp_id_new_trip_tv);
+    assertTrue(form.getSupportFragmentManager().findFragmentById(R.id.trip_req_view).getArguments()
+        .getBoolean("SHOW_EMP_LIST"));
     assertEquals(List.of("1001 - Asha Verma", "1002 - Ravi Kumar", "1003 - Meera Nair"),
         rows(employees, R.id.emp_id_name_tv));
     SearchView search = form.findViewById(R.id.emp_search_view);
@@ -180,6 +183,10 @@ public class RequestTripFormActivityTest {
     date(R.id.to_date_tv, 3);
     assertEquals("To Time Can't be less than or same as from time", submit());
     time(R.id.to_time_tv, 12, 30);
+    session.setAppUrl(backend.server.address() + "API/Unknown/");
+    submit();
+    Backend.waitFor(() -> "Could not get JourneyDetailsResponse!".equals(ShadowToast.getTextOfLatestToast()));
+    session.setAppUrl(backend.server.address() + "API/UserApi/");
     assertNull(submit());
     Backend.waitFor(form::isFinishing);
     assertEquals("Trip Requested Successfully", ShadowToast.getTextOfLatestToast());
@@ -220,5 +227,10 @@ public class RequestTripFormActivityTest {
       form.onItemSelected(form.findViewById(spinners[i]), null, 0, 0);
     }
     assertEquals("Please Select Pick Up Point", submit());
+
+    new SessionStore(form).setAppUrl(backend.server.address() + "API/Unknown/");
+    form.findViewById(R.id.pick_up_tv).performClick();
+    Backend.waitFor(() -> "Could not get JourneyDetailsResponse!".equals(ShadowToast.getTextOfLatestToast()));
+    assertEquals(View.GONE, form.findViewById(R.id.emp_list_progress).getVisibility());
   }
 }

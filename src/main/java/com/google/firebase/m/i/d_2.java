@@ -154,7 +154,12 @@ public final class d_2 implements com.google.firebase.m.h.b_2 {
 
     @Override
     public void a(Date date, g_2 context) throws IOException {
-      context.a(a.format(date));
+      // The one formatter is shared by every encoder, so encodings on several threads take turns.
+      String formatted;
+      synchronized (a) {
+        formatted = a.format(date);
+      }
+      context.a(formatted);
     }
   }
 }

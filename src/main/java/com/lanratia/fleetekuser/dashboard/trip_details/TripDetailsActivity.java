@@ -309,9 +309,13 @@ public final class TripDetailsActivity extends BaseActivity implements View.OnCl
                 Intrinsics.checkNotNullParameter(response, "response");
                 int responseCode = response.code();
                 if (responseCode != 200) {
-                    // Codes other than 200 and 500 return before showLoadedView, so only the
-                    // spinner stays visible.
+                    // Codes other than 200 and 500 show the screen with the message for an
+                    // unexpected answer.
                     if (responseCode != 500) {
+                        showLoadedView();
+                        if (messageHelper != null) {
+                            messageHelper.showToast("Could not get JourneyDetailsResponse!");
+                        }
                         return;
                     }
 
@@ -1031,6 +1035,15 @@ public final class TripDetailsActivity extends BaseActivity implements View.OnCl
         this.messageHelper = new MessageHelper(this);
         this.sessionManager = new SessionStore(this);
         this.initViews();
+    }
+
+    /** A panic alert still waiting for its fix is dropped with the screen. */
+    @Override
+    protected void onDestroy() {
+        if (this.locationManager != null) {
+            this.locationManager.removeUpdates(this.locationListener);
+        }
+        super.onDestroy();
     }
 
     /**

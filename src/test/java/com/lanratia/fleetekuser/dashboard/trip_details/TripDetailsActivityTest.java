@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TripDetailsActivityTest {
@@ -73,6 +74,15 @@ public class TripDetailsActivityTest {
     assertEquals("Trip Details", activity.getSupportActionBar().getTitle());
     String approved = open(102, 2);
     assertTrue(approved, approved.contains("\nTrip Priority: High\n") && approved.endsWith("\n(Cancel)"));
+  }
+
+  @Test
+  public void anUnexpectedAnswerShowsTheScreenWithAMessage() throws Exception {
+    backend.signIn("9876543210").setAppUrl(backend.server.address() + "API/Unknown/");
+    activity = Robolectric.buildActivity(TripDetailsActivity.class,
+        new Intent().putExtra("TRIP_ID", 101).putExtra("TRIP_TYPE", 1)).setup().get();
+    Backend.waitFor(() -> "Could not get JourneyDetailsResponse!".equals(ShadowToast.getTextOfLatestToast()));
+    assertEquals(View.GONE, activity.findViewById(R.id.details_loading).getVisibility());
   }
 
   @Test
