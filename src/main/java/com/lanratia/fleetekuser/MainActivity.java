@@ -33,13 +33,12 @@ public final class MainActivity extends AppCompatActivity {
         final View logo = findViewById(R.id.splash_iv);
         final View text = findViewById(R.id.splash_tv);
 
-        final Animation zoomAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
-        // Both load R.anim.fade_in, despite the names; separate instances let each view run its
-        // own copy.
-        final Animation slideAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
+        final Animation logoAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
+        // Both load R.anim.fade_in; separate instances let each view run its own copy.
+        final Animation textAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
 
-        logo.startAnimation(zoomAnimation);
-        text.startAnimation(slideAnimation);
+        logo.startAnimation(logoAnimation);
+        text.startAnimation(textAnimation);
 
         // The no-argument Handler posts to the looper of the thread running onCreate, here the
         // main thread.

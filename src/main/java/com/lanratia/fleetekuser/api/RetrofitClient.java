@@ -23,7 +23,7 @@ public final class RetrofitClient {
     /**
      * A single shared factory created through the marker constructor with null.
      */
-    public static final RetrofitClient.RetrofitFactory factory = new RetrofitClient.RetrofitFactory((DefaultConstructorMarker) null);
+    public static final RetrofitClient.RetrofitFactory factory = new RetrofitClient.RetrofitFactory(null);
 
     public static final Retrofit getRetrofit() {
         return retrofit;
@@ -61,8 +61,7 @@ public final class RetrofitClient {
                 builder.addConverterFactory(ScalarsConverterFactory.create());
                 builder.addConverterFactory(GsonConverterFactory.create(gson));
                 builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
-                Retrofit newRetrofit = builder.build();
-                RetrofitClient.retrofit = newRetrofit;
+                RetrofitClient.retrofit = builder.build();
             }
 
             return RetrofitClient.getRetrofit();

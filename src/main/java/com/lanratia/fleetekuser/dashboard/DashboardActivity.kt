@@ -74,13 +74,13 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
             // A fresh SessionStore is read here and shadows the field, so the callback uses this
             // instance for userType.
             val userPrefs = SessionStore(this)
-            val callback = dashboardApi.fetchDashboard(
+            val dashboardCall = dashboardApi.fetchDashboard(
                 userPrefs.appUrl + "Dashboard",
                 userPrefs.empId,
                 ServerConfig.getDeviceId(this)
             )
 
-            callback.enqueue(object : Callback<DashboardApiResponse> {
+            dashboardCall.enqueue(object : Callback<DashboardApiResponse> {
                 override fun onFailure(call: Call<DashboardApiResponse>, t: Throwable) {
                     t.printStackTrace()
                     Log.e("LOGIN", "EXC: $t")
@@ -152,13 +152,13 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         if (ServerConfig.isNetworkConnected(this)) {
             val profileApi: ProfileApi = RetrofitClient.factory.createRetrofit()!!.create(ProfileApi::class.java)
             val userPrefs = SessionStore(this)
-            val callback = profileApi.requestProfile(
+            val profileCall = profileApi.requestProfile(
                 userPrefs.appUrl + "UserProfile",
                 userPrefs.empId,
                 ServerConfig.getDeviceId(this)
             )
 
-            callback.enqueue(object : Callback<ProfileApiResponse> {
+            profileCall.enqueue(object : Callback<ProfileApiResponse> {
                 override fun onFailure(call: Call<ProfileApiResponse>, t: Throwable) {
                     t.printStackTrace()
                 }
@@ -170,12 +170,12 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
                     if (response.code() == 200) {
                         val responseModel = response.body()
                         if (responseModel?.status == true) {
-                            val userInfo: EmpInfo = responseModel!!.empInfo!!
+                            val userInfo: EmpInfo = responseModel.empInfo!!
                             Log.e("EMP_INF0", " : $userInfo")
                             // Name and mobile are saved to the session before they are shown, so
                             // later reads of empName and empMob get the fresh values.
-                            userPrefs.empName = (userInfo.name!!)
-                            userPrefs.empMob = (userInfo.mobileNo!!)
+                            userPrefs.empName = userInfo.name!!
+                            userPrefs.empMob = userInfo.mobileNo!!
                             nameText!!.text = userPrefs.empName
                             mobileText!!.text = userPrefs.empMob
                         }
@@ -190,16 +190,16 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
     }
 
     @SuppressLint("RestrictedApi")
-    private fun updateNotificationBadge(status: Int?) {
+    private fun updateNotificationBadge(count: Int?) {
         val badge = notificationBadge
         if (badge != null) {
-            if (status != 0) {
-                notificationBadge!!.visibility = View.VISIBLE
+            if (count != 0) {
+                badge.visibility = View.VISIBLE
 
                 startBlinkAnimation()
 
             } else {
-                notificationBadge!!.visibility = View.GONE
+                badge.visibility = View.GONE
             }
         } else {
             Log.e("NOTIFICATION", "null")
@@ -231,12 +231,12 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         startActivity(Intent(this, RequestTripFormActivity::class.java))
     }
 
-    private fun openTripsList(status: Int?) {
+    private fun openTripsList(tripType: Int?) {
 
-        // status 0 is the trip request item
-        if (status != 0) {
+        // tripType 0 is the trip request item
+        if (tripType != 0) {
             val intent = Intent(this, TripsListActivity::class.java)
-            intent.putExtra("TYPE", status)
+            intent.putExtra("TYPE", tripType)
             startActivity(intent)
         } else {
             openRequestTrip()
@@ -296,10 +296,10 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         val fab: FloatingActionButton = findViewById<View>(R.id.fab) as FloatingActionButton
         fab.setOnClickListener(FabClickListener)
 
-        recyclerView = findViewById<View>(R.id.dashboard_grid_rv) as RecyclerView
+        recyclerView = findViewById(R.id.dashboard_grid_rv)
         // The grid has three columns, so six items make two full rows.
-        val services = 3
-        recyclerView!!.setLayoutManager(GridLayoutManager(this, services))
+        val spanCount = 3
+        recyclerView!!.setLayoutManager(GridLayoutManager(this, spanCount))
 
         val drawer: DrawerLayout = findViewById<View>(R.id.drawer_layout) as DrawerLayout
 
@@ -312,8 +312,8 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         // load image of user
         val empImgUrl : String = ServerConfig.getEmployeeImagesUrl() + userPrefs!!.empId + ".png"
         Log.e("DRIVER IMG: ", empImgUrl)
-        val cimv = headerView.findViewById<CircleImageView>(R.id.imageView)
-        Glide.with(this).load(empImgUrl).dontAnimate().placeholder(R.drawable.ic_user).into(cimv)
+        val userImage = headerView.findViewById<CircleImageView>(R.id.imageView)
+        Glide.with(this).load(empImgUrl).dontAnimate().placeholder(R.drawable.ic_user).into(userImage)
 
 
         val toggle = ActionBarDrawerToggle(
@@ -327,11 +327,11 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         navigationView.setNavigationItemSelectedListener(this)
 
 
-        nameText = headerView.findViewById<View>(R.id.name_tv_nav) as TextView
-        mobileText = headerView.findViewById<View>(R.id.mob_tv_nav) as TextView
+        nameText = headerView.findViewById(R.id.name_tv_nav)
+        mobileText = headerView.findViewById(R.id.mob_tv_nav)
         findViewById<View>(R.id.req_trip_btn)
-            .setOnClickListener { v: View? -> openRequestTrip() }
-        headerView.setOnClickListener { v: View? -> openProfile() }
+            .setOnClickListener { openRequestTrip() }
+        headerView.setOnClickListener { openProfile() }
 
         // This must run after navView and the grid layout manager are set, because it hides a
         // drawer item and sets the adapter.
@@ -348,7 +348,7 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
 
         // A new badge view comes with every inflation, so this field is replaced each time and
         // always points at the current menu's badge.
-        notificationBadge = actionView.findViewById<View>(R.id.notification_badge) as AppCompatTextView
+        notificationBadge = actionView.findViewById(R.id.notification_badge)
 
         Log.e("NOTIF","On start")
         updateNotificationBadge(notificationCount)
@@ -425,8 +425,8 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         }
     }
 
-    override fun onItemClick(status: Int?) {
-        openTripsList(status)
+    override fun onItemClick(tripType: Int?) {
+        openTripsList(tripType)
     }
 
     /**

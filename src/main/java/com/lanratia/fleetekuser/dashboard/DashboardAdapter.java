@@ -36,18 +36,17 @@ public final class DashboardAdapter extends RecyclerView.Adapter<DashboardViewHo
     }
 
     /**
-     * Fades the counter from opaque to transparent over 1000 ms. REVERSE with repeat count -1
-     * (infinite) makes it pulse until the view's animation is cleared.
+     * Fades the counter from opaque to transparent over 1000 ms. REVERSE with repeat count INFINITE
+     * makes it pulse until the view's animation is cleared.
      */
     private void startBlink(DashboardViewHolder holder) {
-        AlphaAnimation anim1;
-        anim1 = new AlphaAnimation(1.0F, 0.0F);
-        anim1.setDuration(1000L);
-        anim1.setInterpolator(new LinearInterpolator());
-        anim1.setRepeatCount(-1);
-        anim1.setRepeatMode(Animation.REVERSE);
+        AlphaAnimation blinkAnimation = new AlphaAnimation(1.0F, 0.0F);
+        blinkAnimation.setDuration(1000L);
+        blinkAnimation.setInterpolator(new LinearInterpolator());
+        blinkAnimation.setRepeatCount(Animation.INFINITE);
+        blinkAnimation.setRepeatMode(Animation.REVERSE);
         Log.e("ANIMATE", "YES");
-        holder.getCountView().startAnimation(anim1);
+        holder.getCountView().startAnimation(blinkAnimation);
     }
 
     @Override
@@ -108,7 +107,6 @@ public final class DashboardAdapter extends RecyclerView.Adapter<DashboardViewHo
 
     @Override
     public DashboardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        parent.getContext();
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.dashboard_item, parent, false);
         return new DashboardViewHolder(view);
     }

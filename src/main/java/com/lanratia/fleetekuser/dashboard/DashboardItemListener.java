@@ -5,5 +5,5 @@ public interface DashboardItemListener {
     /**
      * Receives a TripConstants tab value, never the list position.
      */
-    void onItemClick(Integer id);
+    void onItemClick(Integer tripType);
 }

@@ -10,7 +10,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.lanratia.fleetekuser.R;
 
 /**
- * Looks up the dashboard_item views once per holder. The casts assume the layout's widget types,
+ * Looks up the dashboard_item views once per holder. The lookups assume the layout's widget types,
  * and a mismatch throws ClassCastException when the holder is created.
  */
 public final class DashboardViewHolder extends RecyclerView.ViewHolder {
@@ -21,11 +21,10 @@ public final class DashboardViewHolder extends RecyclerView.ViewHolder {
 
     public DashboardViewHolder(View itemView) {
         super(itemView);
-        this.title = (AppCompatTextView)itemView.findViewById(R.id.dashboard_item_text);
-        // Generic findViewById infers the type here, so no cast is written.
+        this.title = itemView.findViewById(R.id.dashboard_item_text);
         this.count = itemView.findViewById(R.id.count_tv);
-        this.icon = (AppCompatImageView)itemView.findViewById(R.id.dashboard_item_iv);
-        this.card = (MaterialCardView)itemView.findViewById(R.id.dashboard_cv);
+        this.icon = itemView.findViewById(R.id.dashboard_item_iv);
+        this.card = itemView.findViewById(R.id.dashboard_cv);
     }
 
     public final AppCompatTextView getCountView() {

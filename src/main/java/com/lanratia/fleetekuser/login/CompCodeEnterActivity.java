@@ -30,7 +30,7 @@ public final class CompCodeEnterActivity extends AppCompatActivity {
 
     private final void hideProgress() {
         progressBar.setVisibility(View.GONE);
-        MaterialButton submitButton = (MaterialButton)this.findViewById(R.id.comp_submit_btn);
+        MaterialButton submitButton = this.findViewById(R.id.comp_submit_btn);
         submitButton.setVisibility(View.VISIBLE);
     }
 
@@ -41,7 +41,7 @@ public final class CompCodeEnterActivity extends AppCompatActivity {
 
     private final void showProgress() {
         progressBar.setVisibility(View.VISIBLE);
-        MaterialButton submitButton = (MaterialButton)this.findViewById(R.id.comp_submit_btn);
+        MaterialButton submitButton = this.findViewById(R.id.comp_submit_btn);
         submitButton.setVisibility(View.GONE);
     }
 
@@ -59,19 +59,15 @@ public final class CompCodeEnterActivity extends AppCompatActivity {
             public void onFailure(Call<CommonApiResponse> call, Throwable t) {
                 t.printStackTrace();
                 CompCodeEnterActivity.callHideProgress(CompCodeEnterActivity.this);
-                CompCodeEnterActivity activity = CompCodeEnterActivity.this;
                 String message = t.getMessage() != null ? t.getMessage() : t.toString();
-                CompCodeEnterActivity.callShowToast(activity, message);
+                CompCodeEnterActivity.callShowToast(CompCodeEnterActivity.this, message);
                 Log.e("LOGIN", "EXC: " + t.getCause());
             }
 
             @Override
             public void onResponse(Call<CommonApiResponse> call, Response<CommonApiResponse> response) {
-                String serverError = "Server Error!";
                 CommonApiResponse body;
-                CompCodeEnterActivity activity;
                 if (response.code() == 200) {
-                    body = response.body();
                     body = response.body();
                     if (Intrinsics.areEqual(body != null ? body.getStatus() : null, Boolean.TRUE)) {
                         CompCodeEnterActivity.callHideProgress(CompCodeEnterActivity.this);
@@ -84,17 +80,15 @@ public final class CompCodeEnterActivity extends AppCompatActivity {
                         CompCodeEnterActivity.callOpenLogin(CompCodeEnterActivity.this);
                     } else {
                         CompCodeEnterActivity.callHideProgress(CompCodeEnterActivity.this);
-                        activity = CompCodeEnterActivity.this;
                         body = response.body();
                         Intrinsics.checkNotNull(body);
                         String message = body.getMessage();
                         Intrinsics.checkNotNull(message);
-                        CompCodeEnterActivity.callShowToast(activity, message);
+                        CompCodeEnterActivity.callShowToast(CompCodeEnterActivity.this, message);
                     }
                 } else if (response.code() == 500) {
                     CompCodeEnterActivity.callHideProgress(CompCodeEnterActivity.this);
-                    activity = CompCodeEnterActivity.this;
-                    CompCodeEnterActivity.callShowToast(activity, serverError);
+                    CompCodeEnterActivity.callShowToast(CompCodeEnterActivity.this, "Server Error!");
                 } else {
                     CompCodeEnterActivity.callHideProgress(CompCodeEnterActivity.this);
                     Log.e("LOGIN CODE", String.valueOf(response.code()));
@@ -108,9 +102,9 @@ public final class CompCodeEnterActivity extends AppCompatActivity {
     protected void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_comp_code_enter);
-        this.companyCodeLayout = (TextInputLayout)this.findViewById(R.id.comp_txt_ip);
-        this.progressBar = (ProgressBar)this.findViewById(R.id.login_loading_progress);
-        MaterialButton submit = (MaterialButton)this.findViewById(R.id.comp_submit_btn);
+        this.companyCodeLayout = this.findViewById(R.id.comp_txt_ip);
+        this.progressBar = this.findViewById(R.id.login_loading_progress);
+        MaterialButton submit = this.findViewById(R.id.comp_submit_btn);
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -126,23 +120,23 @@ public final class CompCodeEnterActivity extends AppCompatActivity {
         });
     }
 
-    public static final TextInputLayout getCompanyCodeLayout( CompCodeEnterActivity $this) {
-        return $this.companyCodeLayout;
+    public static final TextInputLayout getCompanyCodeLayout( CompCodeEnterActivity activity) {
+        return activity.companyCodeLayout;
     }
 
-    public static final void callShowToast( CompCodeEnterActivity $this, String message) {
-        $this.showToast(message);
+    public static final void callShowToast( CompCodeEnterActivity activity, String message) {
+        activity.showToast(message);
     }
 
-    public static final void callHideProgress( CompCodeEnterActivity $this) {
-        $this.hideProgress();
+    public static final void callHideProgress( CompCodeEnterActivity activity) {
+        activity.hideProgress();
     }
 
-    public static final void callValidateCode( CompCodeEnterActivity $this, String compcode) {
-        $this.validateCompanyCode(compcode);
+    public static final void callValidateCode( CompCodeEnterActivity activity, String compcode) {
+        activity.validateCompanyCode(compcode);
     }
 
-    public static final void callOpenLogin( CompCodeEnterActivity $this) {
-        $this.openLogin();
+    public static final void callOpenLogin( CompCodeEnterActivity activity) {
+        activity.openLogin();
     }
 }

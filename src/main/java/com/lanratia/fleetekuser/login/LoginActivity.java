@@ -1,6 +1,7 @@
 package com.lanratia.fleetekuser.login;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -35,7 +36,7 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 public final class LoginActivity extends AppCompatActivity {
-    private TextInputLayout otpInputLayout;
+    private TextInputLayout mobileInputLayout;
     private MessageHelper toastHelper;
 
     private final void showForm() {
@@ -46,24 +47,22 @@ public final class LoginActivity extends AppCompatActivity {
     }
 
     private final void requestOtp(String mobile) {
-        ServerConfig.Companion helper;
-        if ((helper = ServerConfig.Companion).isNetworkConnected(this)) {
+        if (ServerConfig.Companion.isNetworkConnected(this)) {
             this.showProgress();
             Retrofit retrofit = RetrofitClient.factory.createRetrofit();
             Intrinsics.checkNotNull(retrofit);
             LoginService loginService = retrofit.create(LoginService.class);
             Log.e("LOGIN", "API CALLABLE: " + loginService);
-            DeviceInfo info = helper.getDeviceInfo(this);
+            DeviceInfo info = ServerConfig.Companion.getDeviceInfo(this);
             Gson gson = new Gson();
             Log.e("LOGIN", "Device Info: " + gson.toJson(info));
-            LoginRequest initMob = new LoginRequest(mobile, info != null ? info.getDeviceId() : null,
+            LoginRequest loginRequest = new LoginRequest(mobile, info != null ? info.getDeviceId() : null,
                     info != null ? info.getDeviceModel() : null, info != null ? info.getOsVersion() : null,
                     info != null ? info.getAppVersion() : null);
-            RequestBody body = RequestBody.create(MediaType.parse("application/json"), gson.toJson(initMob));
-            Log.e("LOGIN", "POST BODY: " + gson.toJson(initMob));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json"), gson.toJson(loginRequest));
+            Log.e("LOGIN", "POST BODY: " + gson.toJson(loginRequest));
             Log.e("LOGIN", "REQ BODY: " + gson.toJson(body));
-            Call<LoginActivity.LoginResponse> caller = loginService.login(new SessionStore(this).getAppUrl() + "UsrMobLogin", body);
-            caller.enqueue(new Callback<LoginActivity.LoginResponse>() {
+            loginService.login(new SessionStore(this).getAppUrl() + "UsrMobLogin", body).enqueue(new Callback<LoginActivity.LoginResponse>() {
                 @Override
                 public void onFailure( Call<LoginActivity.LoginResponse> call, Throwable t) {
                     t.printStackTrace();
@@ -85,8 +84,7 @@ public final class LoginActivity extends AppCompatActivity {
                         LoginActivity.LoginResponse loginResponse = response.body();
                         // The body carries the OTP, so only its status is logged
                         Log.e("LOGIN", "Res BODY status: " + (loginResponse != null ? loginResponse.getStatus() : null));
-                        LoginActivity.LoginResponse checked = response.body();
-                        boolean otpSent = Intrinsics.areEqual(checked != null ? checked.getStatus() : null, Boolean.TRUE);
+                        boolean otpSent = Intrinsics.areEqual(loginResponse != null ? loginResponse.getStatus() : null, Boolean.TRUE);
                         if (otpSent) {
                             callShowForm(LoginActivity.this);
                             MessageHelper messageHelper = LoginActivity.this.toastHelper;
@@ -95,8 +93,7 @@ public final class LoginActivity extends AppCompatActivity {
                             LoginActivity.LoginResponse result = response.body();
                             Intrinsics.checkNotNull(result);
                             String otp = String.valueOf(result.getOTP());
-                            LoginActivity activity = LoginActivity.this;
-                            activity.openOtpScreen(mobile, otp);
+                            LoginActivity.this.openOtpScreen(mobile, otp);
                         } else {
                             callShowForm(LoginActivity.this);
                             MessageHelper messageHelper = LoginActivity.this.toastHelper;
@@ -154,14 +151,14 @@ public final class LoginActivity extends AppCompatActivity {
     private final boolean validateMobileNumber(String mobileNumber) {
         TextInputLayout layout;
         if (mobileNumber.length() == 0) {
-            layout = this.otpInputLayout;
+            layout = this.mobileInputLayout;
             String emptyMessage = this.getString(R.string.mob_num_empty);
             this.showInputError(layout, emptyMessage);
             return false;
         } else if (mobileNumber.length() >= 10) {
             return true;
         } else {
-            layout = this.otpInputLayout;
+            layout = this.mobileInputLayout;
             String shortMessage = this.getString(R.string.mob_num_less);
             this.showInputError(layout, shortMessage);
             return false;
@@ -172,7 +169,7 @@ public final class LoginActivity extends AppCompatActivity {
         Intrinsics.checkNotNull(inputLayout);
         EditText editText = inputLayout.getEditText();
         Intrinsics.checkNotNull(editText);
-        TextWatcher observationTxtWacher = new TextWatcher() {
+        TextWatcher mobileTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -183,13 +180,13 @@ public final class LoginActivity extends AppCompatActivity {
                 String errorMessage;
                 if (String.valueOf(s).length() == 0) {
                     errorMessage = LoginActivity.this.getString(R.string.mob_num_empty);
-                    layout = LoginActivity.accessOtpInputLayout(LoginActivity.this);
+                    layout = LoginActivity.accessMobileInputLayout(LoginActivity.this);
                     LoginActivity.callShowInputError(LoginActivity.this, layout, errorMessage);
                 } else if (String.valueOf(s).length() >= 10) {
                     inputLayout.setErrorEnabled(false);
                 } else {
                     errorMessage = LoginActivity.this.getString(R.string.mob_num_less);
-                    layout = LoginActivity.accessOtpInputLayout(LoginActivity.this);
+                    layout = LoginActivity.accessMobileInputLayout(LoginActivity.this);
                     LoginActivity.callShowInputError(LoginActivity.this, layout, errorMessage);
                 }
 
@@ -199,35 +196,35 @@ public final class LoginActivity extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
             }
         };
-        editText.addTextChangedListener(observationTxtWacher);
+        editText.addTextChangedListener(mobileTextWatcher);
     }
 
-    public static final MessageHelper accessToastHelper(LoginActivity $this) {
-        return $this.toastHelper;
+    public static final MessageHelper accessToastHelper(LoginActivity activity) {
+        return activity.toastHelper;
     }
 
-    public static final TextInputLayout accessOtpInputLayout(LoginActivity $this) {
-        return $this.otpInputLayout;
+    public static final TextInputLayout accessMobileInputLayout(LoginActivity activity) {
+        return activity.mobileInputLayout;
     }
 
-    public static final void callShowInputError(LoginActivity $this, TextInputLayout txtIp, String message) {
-        $this.showInputError(txtIp, message);
+    public static final void callShowInputError(LoginActivity activity, TextInputLayout txtIp, String message) {
+        activity.showInputError(txtIp, message);
     }
 
-    public static final void callShowForm(LoginActivity $this) {
-        $this.showForm();
+    public static final void callShowForm(LoginActivity activity) {
+        activity.showForm();
     }
 
-    public static final void callRequestOtp(LoginActivity $this, String mobile) {
-        $this.requestOtp(mobile);
+    public static final void callRequestOtp(LoginActivity activity, String mobile) {
+        activity.requestOtp(mobile);
     }
 
-    public static final boolean callValidateMobile(LoginActivity $this, String mobileNumber) {
-        return $this.validateMobileNumber(mobileNumber);
+    public static final boolean callValidateMobile(LoginActivity activity, String mobileNumber) {
+        return activity.validateMobileNumber(mobileNumber);
     }
 
-    public static final void callOpenOtpScreen(LoginActivity $this, String mobile, String otp) {
-        $this.openOtpScreen(mobile, otp);
+    public static final void callOpenOtpScreen(LoginActivity activity, String mobile, String otp) {
+        activity.openOtpScreen(mobile, otp);
     }
 
     @Override
@@ -235,16 +232,15 @@ public final class LoginActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_login);
         toastHelper = new MessageHelper(this);
-        this.otpInputLayout = (TextInputLayout)this.findViewById(R.id.otp_txt_ip);
+        this.mobileInputLayout = this.findViewById(R.id.otp_txt_ip);
         this.findViewById(R.id.otp_submit_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 if (ServerConfig.Companion.isNetworkConnected(LoginActivity.this)) {
                     LoginActivity activity = LoginActivity.this;
-                    String mobileNumber = LoginActivity.accessOtpInputLayout(activity).getEditText().getText().toString();
+                    String mobileNumber = LoginActivity.accessMobileInputLayout(activity).getEditText().getText().toString();
                     if (callValidateMobile(activity, mobileNumber)) {
-                        LoginActivity target = LoginActivity.this;
-                        LoginActivity.callRequestOtp(target, LoginActivity.accessOtpInputLayout(target).getEditText().getText().toString());
+                        LoginActivity.callRequestOtp(activity, LoginActivity.accessMobileInputLayout(activity).getEditText().getText().toString());
                     }
                 } else {
                     MessageHelper messageHelper = LoginActivity.accessToastHelper(LoginActivity.this);
@@ -254,7 +250,7 @@ public final class LoginActivity extends AppCompatActivity {
 
             }
         });
-        this.addMobileTextWatcher(this.otpInputLayout);
+        this.addMobileTextWatcher(this.mobileInputLayout);
     }
 
     @Override
@@ -262,12 +258,9 @@ public final class LoginActivity extends AppCompatActivity {
         // 2: location access, 99: all permissions the app needs
         switch (requestCode) {
             case 1:
-                if (grantResults.length != 0) {
-                    int firstResult = grantResults[0];
-                }
                 break;
             case 2:
-                if (grantResults.length != 0 && grantResults[0] == 0 && grantResults[1] == 0) {
+                if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     MessageHelper messageHelper = this.toastHelper;
                     Intrinsics.checkNotNull(messageHelper);
                     messageHelper.showToast("Location Access Given!");
@@ -276,13 +269,12 @@ public final class LoginActivity extends AppCompatActivity {
                 break;
             case 99:
                 if (grantResults.length != 0) {
-                    if (grantResults[0] == 0 && grantResults[1] == 0) {
+                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                         MessageHelper messageHelper = this.toastHelper;
                         Intrinsics.checkNotNull(messageHelper);
                         messageHelper.showToast("All Permissions Given!");
                     } else {
-                        PermissionHelper permissionHelper = PermissionHelper.INSTANCE;
-                        permissionHelper.requestPermissions(this);
+                        PermissionHelper.INSTANCE.requestPermissions(this);
                     }
                 }
 

@@ -57,12 +57,12 @@ public final class OtpEnterScreenActivity extends AppCompatActivity {
         showSubmitProgress();
         Retrofit retrofit = RetrofitClient.factory.createRetrofit();
         assert retrofit != null;
-        LoginService registerService = retrofit.create(LoginService.class);
+        LoginService loginService = retrofit.create(LoginService.class);
 
-        final Gson revGson = new Gson();
+        final Gson gson = new Gson();
         // Gson serialises the model into a JSON body sent as application/json.
         RequestBody rqBody = RequestBody.create(MediaType.parse("application/json"),
-                revGson.toJson(otpPostData));
+                gson.toJson(otpPostData));
 
         String APPEND_URL = session.getAppUrl();
         String VALIDATE_OTP = "ValidateUsrOTP";
@@ -70,9 +70,9 @@ public final class OtpEnterScreenActivity extends AppCompatActivity {
         // The full address is the session's base URL plus "ValidateUsrOTP", passed to an @Url
         // parameter.
         String URL = APPEND_URL + VALIDATE_OTP;
-        Log.e("OTP VALIDATE", "POST: " + revGson.toJson(rqBody));
+        Log.e("OTP VALIDATE", "POST: " + gson.toJson(rqBody));
 
-        Call<ValidateOtpResponse> call = registerService.validateOtp(URL, rqBody);
+        Call<ValidateOtpResponse> call = loginService.validateOtp(URL, rqBody);
         call.enqueue(new Callback<ValidateOtpResponse>() {
             @Override
             public void onResponse(@NotNull Call<ValidateOtpResponse> call,
@@ -81,7 +81,7 @@ public final class OtpEnterScreenActivity extends AppCompatActivity {
                 // messages.
                 if (response.code() == 200) {
                     ValidateOtpResponse res = response.body();
-                    Log.e("OTP", "Res BODY: " + revGson.toJson(res));
+                    Log.e("OTP", "Res BODY: " + gson.toJson(res));
                     // Comparing with Objects.equals sends a null body or null status to the else
                     // branch instead of throwing.
                     if (Objects.equals(res != null ? res.getStatus() : null, true)) {
@@ -94,24 +94,12 @@ public final class OtpEnterScreenActivity extends AppCompatActivity {
                         // flag is set and the dashboard opens.
                         session.setEmpId(response.body().getEmplCode());
                         Log.e("LOGIN", "empiD: " + response.body().getEmplCode());
-                        assert session != null;
                         Log.e("LOGIN", "Saved empiD: " + session.getEmpId());
-                        assert session != null;
-                        assert response.body() != null;
                         session.setUpdateLocation(response.body().getUpdateLocation());
-                        assert session != null;
-                        assert response.body() != null;
                         session.setMapShown(response.body().getShowMap());
-                        assert session != null;
-                        assert response.body() != null;
                         session.setUpdateDistance(response.body().getUpdateDistance());
-                        assert session != null;
-                        assert response.body() != null;
                         session.setUpdateTime(response.body().getUpdateTime());
-                        assert session != null;
-                        assert response.body() != null;
                         session.setUserType(response.body().getEmplCategory());
-                        assert session != null;
                         session.setLoggedIn(true);
                         openDashboard();
                     } else {
@@ -235,11 +223,11 @@ public final class OtpEnterScreenActivity extends AppCompatActivity {
      * Checks only the length: empty, or fewer than 4 characters. There is no upper limit and no
      * digit check.
      */
-    private boolean validateOtpInput(@NotNull String studentIdInput) {
-        if (studentIdInput.length() == 0) {
+    private boolean validateOtpInput(@NotNull String otpInput) {
+        if (otpInput.length() == 0) {
             showInputError(otpInputLayout, getString(R.string.otp_not_empty));
             return false;
-        } else if (studentIdInput.length() < 4) {
+        } else if (otpInput.length() < 4) {
             showInputError(otpInputLayout, getString(R.string.otp_less_4));
             return false;
         }
@@ -310,7 +298,6 @@ public final class OtpEnterScreenActivity extends AppCompatActivity {
      */
     private void startCountdown() {
         if (timer != null) {
-            assert timer != null;
             timer.cancel();
             timer = null;
         }
@@ -330,14 +317,12 @@ public final class OtpEnterScreenActivity extends AppCompatActivity {
             @Override
             public void onFinish() {
                 if (timer != null) {
-                    assert timer != null;
                     timer.cancel();
                 }
                 // remainingMillis is not updated here, so the text keeps the last tick's value.
                 updateExpiryText();
             }
         };
-        assert timer != null;
         timer.start();
     }
 

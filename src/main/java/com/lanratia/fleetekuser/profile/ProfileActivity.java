@@ -1,10 +1,10 @@
 package com.lanratia.fleetekuser.profile;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -61,8 +61,7 @@ public final class ProfileActivity extends BaseActivity {
      * either reveals the content again or leaves for the login screen.
      */
     private void fetchProfile() {
-        final ServerConfig.Companion companion = ServerConfig.Companion;
-        if (companion.isNetworkConnected (this)) {
+        if (ServerConfig.Companion.isNetworkConnected (this)) {
             showLoading ();
             final Retrofit retrofit = RetrofitClient.factory.createRetrofit ();
             Intrinsics.checkNotNull (retrofit);
@@ -76,8 +75,7 @@ public final class ProfileActivity extends BaseActivity {
             final String url = sessionPrefs.getAppUrl () + "UserProfile";
 
             Intrinsics.checkNotNull (sessionPrefs);
-            final Call<ProfileApiResponse> profileReq = profileApi.requestProfile (url, sessionPrefs.getEmpId (), companion.getDeviceId (this));
-            profileReq.enqueue (new Callback<ProfileApiResponse> () {
+            profileApi.requestProfile (url, sessionPrefs.getEmpId (), ServerConfig.Companion.getDeviceId (this)).enqueue (new Callback<ProfileApiResponse> () {
 
                 // On Android, Retrofit delivers this on the main thread, so views can be touched
                 // directly.
@@ -98,10 +96,9 @@ public final class ProfileActivity extends BaseActivity {
                             return;
                         }
 
-                        final ProfileApiResponse sessionBody = response.body ();
                         // Only an explicit false ends the session. A missing flag falls through to
                         // the generic handling below.
-                        if (Intrinsics.areEqual (sessionBody != null ? sessionBody.getSessionActive () : null, Boolean.FALSE)) {
+                        if (Intrinsics.areEqual (body != null ? body.getSessionActive () : null, Boolean.FALSE)) {
                             Intrinsics.checkNotNull (messageHelper);
                             messageHelper.showToast ("Session Expired!");
 
@@ -189,21 +186,20 @@ public final class ProfileActivity extends BaseActivity {
         Log.e ("DRIVER IMG: ", String.valueOf (url));
         final CircleImageView profileIv = findViewById (R.id.profile_iv);
 
-        RequestBuilder drawableTypeRequest =
-                (RequestBuilder) ((RequestBuilder) Glide.with (this)
+        RequestBuilder<Drawable> imageRequest =
+                Glide.with (this)
 
                         .load (url)
-                        .dontAnimate ())
+                        .dontAnimate ()
                         .placeholder (R.drawable.ic_user);
         Intrinsics.checkNotNull (profileIv);
-        drawableTypeRequest.into (profileIv);
+        imageRequest.into (profileIv);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate (savedInstanceState);
         setContentView (R.layout.activity_profile);
-        final ScrollView loadedView = findViewById (R.id.profile_loaded_View);
         nameView = findViewById (R.id.name_tv_profile);
         mobileView = findViewById (R.id.mob_tv);
         emailView = findViewById (R.id.email_tv);

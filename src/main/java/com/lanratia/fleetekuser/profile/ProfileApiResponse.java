@@ -40,9 +40,9 @@ public final class ProfileApiResponse {
         this.status = status;
     }
 
-    // Each set bit in $mask replaces the matching argument with its default value.
-    public ProfileApiResponse(EmpInfo empInfo, Boolean sessionActive, String message, Boolean status, int $mask, DefaultConstructorMarker $constructor_marker) {
-        this (($mask & 1) != 0 ? new EmpInfo (null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 536870911, null) : empInfo, ($mask & 2) != 0 ? null : sessionActive, ($mask & 4) != 0 ? null : message, ($mask & 8) != 0 ? null : status);
+    // Each set bit in mask replaces the matching argument with its default value.
+    public ProfileApiResponse(EmpInfo empInfo, Boolean sessionActive, String message, Boolean status, int mask, DefaultConstructorMarker marker) {
+        this ((mask & 1) != 0 ? new EmpInfo (null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 536870911, null) : empInfo, (mask & 2) != 0 ? null : sessionActive, (mask & 4) != 0 ? null : message, (mask & 8) != 0 ? null : status);
     }
 
     public final EmpInfo getEmpInfo() {
@@ -60,8 +60,8 @@ public final class ProfileApiResponse {
     public boolean equals(Object other) {
         if (this != other) {
             if (other instanceof ProfileApiResponse) {
-                ProfileApiResponse other2 = (ProfileApiResponse) other;
-                if (Intrinsics.areEqual (this.empInfo, other2.empInfo) && Intrinsics.areEqual (this.sessionActive, other2.sessionActive) && Intrinsics.areEqual (this.message, other2.message) && Intrinsics.areEqual (this.status, other2.status)) {
+                ProfileApiResponse that = (ProfileApiResponse) other;
+                if (Intrinsics.areEqual (this.empInfo, that.empInfo) && Intrinsics.areEqual (this.sessionActive, that.sessionActive) && Intrinsics.areEqual (this.message, that.message) && Intrinsics.areEqual (this.status, that.status)) {
                     return true;
                 }
             }
