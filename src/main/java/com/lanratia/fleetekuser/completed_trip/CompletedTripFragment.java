@@ -111,8 +111,8 @@ public final class CompletedTripFragment extends Fragment {
         // Bundle.getInt returns 0 when "TRIP_ID" is absent, so a missing argument fetches trip 0
         // rather than failing.
         tripId = Integer.valueOf(args.getInt("TRIP_ID"));
-        Log.e("TRIP id completed trip:", " " + String.valueOf(tripId));
-        // Z must already have set hostActivity, because messenger and session are built from it.
+        Log.e("TRIP id completed trip:", " " + tripId);
+        // onAttach must already have set hostActivity, because messenger and session are built from it.
         Objects.requireNonNull(hostActivity);
         messenger = new MessageHelper(hostActivity);
         session = new SessionStore(hostActivity);
@@ -124,17 +124,17 @@ public final class CompletedTripFragment extends Fragment {
 
     private void bindViews(View root) {
         Objects.requireNonNull(root);
-        progressBar = (ProgressBar) root.findViewById(R.id.details_loading_c_trip);
+        progressBar = root.findViewById(R.id.details_loading_c_trip);
         contentView = root.findViewById(R.id.loaded_details_view);
-        driverImage = (CircleImageView) root.findViewById(R.id.driver_img_c_trip);
-        carImage = (AppCompatImageView) root.findViewById(R.id.card_ic);
-        ratingBar = (AppCompatRatingBar) root.findViewById(R.id.rating_c_trip);
-        driverNameView = (AppCompatTextView) root.findViewById(R.id.driver_name_c_trip);
-        carNameView = (AppCompatTextView) root.findViewById(R.id.car_name);
-        carNumberView = (AppCompatTextView) root.findViewById(R.id.car_numb);
-        startView = (AppCompatTextView) root.findViewById(R.id.start_from_c_trip);
-        endView = (AppCompatTextView) root.findViewById(R.id.end_to_c_trip);
-        statusView = (AppCompatTextView) root.findViewById(R.id.trip_status_tv_history);
+        driverImage = root.findViewById(R.id.driver_img_c_trip);
+        carImage = root.findViewById(R.id.card_ic);
+        ratingBar = root.findViewById(R.id.rating_c_trip);
+        driverNameView = root.findViewById(R.id.driver_name_c_trip);
+        carNameView = root.findViewById(R.id.car_name);
+        carNumberView = root.findViewById(R.id.car_numb);
+        startView = root.findViewById(R.id.start_from_c_trip);
+        endView = root.findViewById(R.id.end_to_c_trip);
+        statusView = root.findViewById(R.id.trip_status_tv_history);
         Objects.requireNonNull(hostActivity);
         // With no network only a toast is shown; showLoading is never called, so both views keep
         // their layout visibility.
@@ -189,10 +189,9 @@ public final class CompletedTripFragment extends Fragment {
                 // The success flag must be exactly TRUE; a null body or a null flag falls through
                 // to the session check.
                 if (Objects.equals(body != null ? body.getStatus() : null, Boolean.TRUE)) {
-                    CompletedTripFragment fragment = CompletedTripFragment.this;
                     CompletedTripDetailsApiResponse details = response.body();
                     Objects.requireNonNull(details);
-                    CompletedTripFragment.bindFetchedTrip(fragment, details);
+                    CompletedTripFragment.bindFetchedTrip(CompletedTripFragment.this, details);
                     CompletedTripFragment.showContentAfterFetch(CompletedTripFragment.this);
                 } else if (Objects.equals(response.body() != null ? response.body().getSessActv() : null, Boolean.FALSE)) {
                     CompletedTripFragment.showContentAfterFetch(CompletedTripFragment.this);
@@ -264,9 +263,9 @@ public final class CompletedTripFragment extends Fragment {
         // With employee code "E12" this becomes the employee image base followed by "E12.png".
         String driverImageUrl = ServerConfig.Companion.getEmployeeImagesUrl()
                 + details.getEmplCode() + ".png";
-        Log.e("DRIVER IMG: ", String.valueOf(driverImageUrl));
-        RequestBuilder driverRequest = (RequestBuilder) ((RequestBuilder) Glide.with(hostActivity)
-                .load(driverImageUrl).dontAnimate())
+        Log.e("DRIVER IMG: ", driverImageUrl);
+        RequestBuilder driverRequest = Glide.with(hostActivity)
+                .load(driverImageUrl).dontAnimate()
                 .placeholder(R.drawable.ic_user);
         CircleImageView driverImage = this.driverImage;
         Objects.requireNonNull(driverImage);
@@ -276,9 +275,9 @@ public final class CompletedTripFragment extends Fragment {
         // carNumberView.
         String vehicleImageUrl = ServerConfig.Companion.getVehicleImagesUrl()
                 + details.getGadiNumb() + ".png";
-        Log.e("GADI IMG: ", String.valueOf(vehicleImageUrl));
-        RequestBuilder carRequest = (RequestBuilder) ((RequestBuilder) Glide.with(hostActivity)
-                .load(vehicleImageUrl).dontAnimate())
+        Log.e("GADI IMG: ", vehicleImageUrl);
+        RequestBuilder carRequest = Glide.with(hostActivity)
+                .load(vehicleImageUrl).dontAnimate()
                 .placeholder(R.drawable.car_icon);
         AppCompatImageView carImage = this.carImage;
         Objects.requireNonNull(carImage);
@@ -390,7 +389,7 @@ public final class CompletedTripFragment extends Fragment {
                         CompletedTripFragment.this.startActivity(intent);
                     }
                 })
-                .setNegativeButton("Not now", DismissListener.dismissListener)
+                .setNegativeButton("Not now", DismissListener.INSTANCE)
                 .show();
     }
 

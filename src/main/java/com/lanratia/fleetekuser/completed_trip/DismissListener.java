@@ -10,7 +10,7 @@ final class DismissListener implements DialogInterface.OnClickListener {
     /**
      * One shared instance serves every dialog, since the listener keeps no state.
      */
-    public static final DismissListener dismissListener = new DismissListener();
+    public static final DismissListener INSTANCE = new DismissListener();
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {

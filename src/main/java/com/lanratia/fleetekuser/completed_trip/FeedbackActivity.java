@@ -57,8 +57,8 @@ public final class FeedbackActivity extends AppCompatActivity implements RatingB
         Log.e("DRV_ID: ",String.valueOf(drvId));
         Log.e("VEH NUM: ",String.valueOf(vehNum));
 
-        ratingBar = (AppCompatRatingBar) findViewById(R.id.ratingBar);
-        reasonTip = (TextInputLayout) findViewById(R.id.rating_reason_tip);
+        ratingBar = findViewById(R.id.ratingBar);
+        reasonTip = findViewById(R.id.rating_reason_tip);
         reasonTip.setVisibility(View.GONE);
 
         ratingBar.setOnRatingBarChangeListener(this);
@@ -109,12 +109,11 @@ public final class FeedbackActivity extends AppCompatActivity implements RatingB
         Intrinsics.checkNotNull(retrofit);
         TripApi api = retrofit.create(TripApi.class);
         // The endpoint is the session's base URL with "CancelTrip" appended.
-        String str = session.getAppUrl() + "CancelTrip";
+        String url = session.getAppUrl() + "CancelTrip";
         String empId = session.getEmpId();
         String appVersion= ServerConfig.Companion.getAppVersion(this);
-        Integer iServiceId=tripId;
-        // The service mode is always sent as 1.
-        Integer serviceMode=1;
+        // The record type is always sent as 1.
+        Integer recType=1;
         String driverId=drvId;
         String vehicleId=vehNum;
         // The field's text is sent even for ratings of 4 or more, where the field is hidden. Text
@@ -124,7 +123,7 @@ public final class FeedbackActivity extends AppCompatActivity implements RatingB
         // though it is sent as 4.
         int rating=MathKt.roundToInt(ratingBar.getRating());
 
-        api.submitTripFeedback(str,empId,appVersion,iServiceId,serviceMode,driverId,vehicleId,remarks,rating)
+        api.submitTripFeedback(url,empId,appVersion,tripId,recType,driverId,vehicleId,remarks,rating)
                 .enqueue(new Callback<CommonApiResponse>() {
                     @Override
                     public void onFailure(Call<CommonApiResponse> call, Throwable throwable) {
@@ -152,19 +151,19 @@ public final class FeedbackActivity extends AppCompatActivity implements RatingB
                                 finish();
                                 return;
                             } else if (Intrinsics.areEqual(response.body() != null ? response.body().getSessionActive() : null, Boolean.FALSE)) {
-                                MessageHelper messageHelper1 = messenger;
-                                Intrinsics.checkNotNull(messageHelper1);
-                                messageHelper1.showToast("Session Expired!");
+                                MessageHelper messageHelper = messenger;
+                                Intrinsics.checkNotNull(messageHelper);
+                                messageHelper.showToast("Session Expired!");
                                 startActivity(new Intent(FeedbackActivity.this,
                                         LoginActivity.class));
                                 return;
                             } else {
                                 hideProgress();
-                                MessageHelper messageHelper2 = messenger;
-                                Intrinsics.checkNotNull(messageHelper2);
+                                MessageHelper messageHelper = messenger;
+                                Intrinsics.checkNotNull(messageHelper);
                                 String message = response.body().getMessage();
                                 Intrinsics.checkNotNull(message);
-                                messageHelper2.showToast(message);
+                                messageHelper.showToast(message);
                                 return;
                             }
                         }
@@ -182,9 +181,9 @@ public final class FeedbackActivity extends AppCompatActivity implements RatingB
 
 
     @Override
-    public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
+    public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         // At 0 stars the reason field shows as well, because 0 is below 4.
-        if (v < 4) {
+        if (rating < 4) {
             reasonTip.setVisibility(View.VISIBLE);
         } else {
             reasonTip.setVisibility(View.GONE);

@@ -45,15 +45,15 @@ public final class TripConstants {
      * Holder with no setters. enabled is a boxed Boolean and may be null, which throws if unboxed.
      */
     public static final class TripInfo {
-        private String first;
-        private String second;
-        private String third;
+        private String label;
+        private String value;
+        private String section;
         private Boolean enabled;
 
-        public TripInfo(String first, String second, String third, Boolean enabled) {
-            this.first = first;
-            this.second = second;
-            this.third = third;
+        public TripInfo(String label, String value, String section, Boolean enabled) {
+            this.label = label;
+            this.value = value;
+            this.section = section;
             this.enabled = enabled;
         }
 
@@ -61,16 +61,16 @@ public final class TripConstants {
             return enabled;
         }
 
-        public final String getFirst() {
-            return first;
+        public final String getLabel() {
+            return label;
         }
 
-        public final String getSecond() {
-            return second;
+        public final String getValue() {
+            return value;
         }
 
-        public final String getThird() {
-            return third;
+        public final String getSection() {
+            return section;
         }
     }
 

@@ -8,7 +8,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,8 +49,8 @@ public final class TripDetailAdapter extends RecyclerView.Adapter<TripDetailAdap
 
     @Override
     public void onBindViewHolder(TripDetailAdapter.TripDetailViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-        holder.getLeftText().setText((CharSequence) items.get(position).getFirst());
-        holder.getRightText().setText((CharSequence) items.get(position).getSecond());
+        holder.getLeftText().setText(items.get(position).getLabel());
+        holder.getRightText().setText(items.get(position).getValue());
         // In date-time mode only the two texts are bound.
         if (!dateTime) {
             Boolean enabled = items.get(position).getEnabled();
@@ -59,19 +58,18 @@ public final class TripDetailAdapter extends RecyclerView.Adapter<TripDetailAdap
             // NullPointerException otherwise.
             Intrinsics.checkNotNull(enabled);
             if (enabled) {
-                Button callButton;
-                callButton = holder.getCallButton();
+                MaterialButton callButton = holder.getCallButton();
                 Intrinsics.checkNotNull(callButton);
                 callButton.setVisibility(View.VISIBLE);
                 callButton = holder.getCallButton();
                 Intrinsics.checkNotNull(callButton);
-                // The number dialled is the item's second value, the same text shown on the right.
+                // The number dialled is the item's value, the same text shown on the right.
                 // It is read from the bound position at click time.
                 callButton.setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public final void onClick(View it) {
-                        String number = items.get(position).getSecond();
+                        String number = items.get(position).getValue();
                         Intrinsics.checkNotNull(number);
                         dial(number);
                     }
@@ -107,13 +105,11 @@ public final class TripDetailAdapter extends RecyclerView.Adapter<TripDetailAdap
         private MaterialButton callButton;
         public TripDetailViewHolder(View itemView) {
             super(itemView);
-            View viewById = itemView.findViewById(R.id.left_tv);
-            this.leftText = (AppCompatTextView)viewById;
-            View viewById2 = itemView.findViewById(R.id.right_tv);
-            this.rightText = (AppCompatTextView)viewById2;
+            this.leftText = itemView.findViewById(R.id.left_tv);
+            this.rightText = itemView.findViewById(R.id.right_tv);
             // Looked up only in call mode. In date-time mode getCallButton returns null.
             if (!dateTime)
-                callButton = (MaterialButton) itemView.findViewById(R.id.call_btn);
+                callButton = itemView.findViewById(R.id.call_btn);
         }
 
         public final MaterialButton getCallButton() {
@@ -136,10 +132,10 @@ public final class TripDetailAdapter extends RecyclerView.Adapter<TripDetailAdap
      * ACTION_DIAL only opens the dialer with the number filled in. It needs no call permission,
      * and the user still presses call.
      */
-    private void dial(String mob) {
-        Log.e("TRIP_DETAILS","mob: "+mob);
+    private void dial(String number) {
+        Log.e("TRIP_DETAILS","mob: "+number);
         Intent intent = new Intent(Intent.ACTION_DIAL);
-        intent.setData(Uri.parse("tel:"+mob));
+        intent.setData(Uri.parse("tel:"+number));
         context.startActivity(intent);
     }
 

@@ -1,5 +1,6 @@
 package com.lanratia.fleetekuser.dashboard.trip_details;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
@@ -113,9 +114,8 @@ public final class TripDetailsActivity extends BaseActivity implements View.OnCl
      * coordinates start at 0.0.
      */
     public TripDetailsActivity() {
-        int defaultAction = 0;
-        this.panicId = defaultAction;
-        this.tripStatus = defaultAction;
+        this.panicId = 0;
+        this.tripStatus = 0;
         this.detailItems = new ArrayList<TripInfo>();
         this.latitude = 0.00D;
         this.longitude = 0.00D;
@@ -124,37 +124,32 @@ public final class TripDetailsActivity extends BaseActivity implements View.OnCl
             public void onStatusChanged(String provider, int status, Bundle extras) {
                 // checkNotNullParameter throws if the platform passes a null provider or null
                 // extras, so a null Bundle here raises an exception.
-                Intrinsics.checkNotNullParameter((Object) provider, "provider");
-                Intrinsics.checkNotNullParameter((Object) extras, "extras");
+                Intrinsics.checkNotNullParameter(provider, "provider");
+                Intrinsics.checkNotNullParameter(extras, "extras");
                 Log.e("PROVIDER ", "" + provider);
             }
 
             @Override
             public void onProviderEnabled(String provider) {
-                Intrinsics.checkNotNullParameter((Object) provider, "provider");
+                Intrinsics.checkNotNullParameter(provider, "provider");
                 Log.e("PROVIDER ENABLE", "");
             }
 
             @Override
             public void onProviderDisabled(String provider) {
-                Intrinsics.checkNotNullParameter((Object) provider, "provider");
+                Intrinsics.checkNotNullParameter(provider, "provider");
                 Log.e("PROVIDER DISABLE LOC", "");
             }
 
             @Override
             public void onLocationChanged(Location location) {
-                Intrinsics.checkNotNullParameter((Object) location, "location");
+                Intrinsics.checkNotNullParameter(location, "location");
                 // Both coordinates are stored before sendPanicAlert runs, because it reads the
                 // fields and not this Location.
                 TripDetailsActivity.this.latitude = location.getLatitude();
                 TripDetailsActivity.this.longitude = location.getLongitude();
                 Log.e("GETTING LOC", "");
-                StringBuilder stringBuilder = (new StringBuilder())
-                        .append("lat: ")
-                        .append(TripDetailsActivity.this.latitude)
-                        .append(" cur Lng: ")
-                        .append(TripDetailsActivity.this.longitude);
-                Log.e("Panic alert: ", stringBuilder.toString());
+                Log.e("Panic alert: ", "lat: " + TripDetailsActivity.this.latitude + " cur Lng: " + TripDetailsActivity.this.longitude);
                 LocationManager manager = TripDetailsActivity.this.locationManager;
                 // Throws if getSystemService returned no LocationManager in onCreate.
                 Intrinsics.checkNotNull(manager);
@@ -175,7 +170,7 @@ public final class TripDetailsActivity extends BaseActivity implements View.OnCl
         try {
             LocationManager manager = this.locationManager;
             if (manager != null) {
-                manager.requestLocationUpdates("gps", 1000L, 10.0F, this.locationListener);
+                manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000L, 10.0F, this.locationListener);
             }
 
             Log.e("GETTING LISTENER", "");
@@ -551,7 +546,6 @@ public final class TripDetailsActivity extends BaseActivity implements View.OnCl
         Intrinsics.checkNotNull(session);
         String empId = session.getEmpId();
         String deviceId = ServerConfig.Companion.getDeviceId(this);
-        Integer tripId = this.tripId;
         Integer status = 2;
         CancelReason reason = this.cancelReason;
         // onReasonSelected always sets the reason before calling this, so the check only fails if
@@ -560,7 +554,7 @@ public final class TripDetailsActivity extends BaseActivity implements View.OnCl
         String reasonText = reason.getText();
         reason = this.cancelReason;
         Intrinsics.checkNotNull(reason);
-        Call<CommonApiResponse> call = tripApis.submitTripComment(url, empId, deviceId, tripId, status, reasonText, reason.getCode());
+        Call<CommonApiResponse> call = tripApis.submitTripComment(url, empId, deviceId, this.tripId, status, reasonText, reason.getCode());
         call.enqueue(new Callback<CommonApiResponse>() {
             @Override
             public void onResponse(Call<CommonApiResponse> call, Response<CommonApiResponse> response) {
@@ -635,17 +629,14 @@ public final class TripDetailsActivity extends BaseActivity implements View.OnCl
         Intrinsics.checkNotNull(session);
         String empId = session.getEmpId();
         String deviceId = ServerConfig.Companion.getDeviceId(this);
-        Integer tripId = this.tripId;
         Integer status = 2;
-        String employeeId = this.employeeId;
-        String vehicleNumber = this.vehicleNumber;
         CancelReason reason = this.cancelReason;
         Intrinsics.checkNotNull(reason);
         String reasonText = reason.getText();
         reason = this.cancelReason;
         Intrinsics.checkNotNull(reason);
-        Call<CommonApiResponse> call = tripApis.submitTripFeedback(url, empId, deviceId, tripId, status, employeeId,
-                vehicleNumber, reasonText, reason.getCode());
+        Call<CommonApiResponse> call = tripApis.submitTripFeedback(url, empId, deviceId, this.tripId, status, this.employeeId,
+                this.vehicleNumber, reasonText, reason.getCode());
         call.enqueue(new Callback<CommonApiResponse>() {
             @Override
             public void onResponse(Call<CommonApiResponse> call, Response<CommonApiResponse> response) {
@@ -728,7 +719,7 @@ public final class TripDetailsActivity extends BaseActivity implements View.OnCl
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "fragmentManager.beginTransaction()");
         transaction.replace(R.id.trip_detail_view, fragment);
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         transaction.commit();
     }
 
@@ -788,11 +779,11 @@ public final class TripDetailsActivity extends BaseActivity implements View.OnCl
                 dialog.dismiss();
                 CancelTripFragment cancelTripFragment = new CancelTripFragment();
                 // The fragment reports the chosen reason back through onReasonSelected.
-                cancelTripFragment.setReasonSelectable((CancelledReasonSelectable) TripDetailsActivity.this);
-                displayFragment((Fragment) cancelTripFragment);
+                cancelTripFragment.setReasonSelectable(TripDetailsActivity.this);
+                displayFragment(cancelTripFragment);
             }
         });
-        builder.setNegativeButton("No", (DialogInterface.OnClickListener) TripDetailsDismissListener.INSTANCE);
+        builder.setNegativeButton("No", TripDetailsDismissListener.INSTANCE);
         builder.show();
     }
 
@@ -809,7 +800,7 @@ public final class TripDetailsActivity extends BaseActivity implements View.OnCl
         if (status != null && status == 6) {
             MaterialButton button = this.onlyCancelButton;
             Intrinsics.checkNotNull(button);
-            button.setText((CharSequence) "Discontinue");
+            button.setText("Discontinue");
             // panicId is only changed in this branch; for other statuses it keeps its earlier
             // value.
             this.panicId = pendingDetails.getAllotID();
@@ -819,7 +810,7 @@ public final class TripDetailsActivity extends BaseActivity implements View.OnCl
         } else {
             MaterialButton button = this.onlyCancelButton;
             Intrinsics.checkNotNull(button);
-            button.setText((CharSequence) "Cancel");
+            button.setText("Cancel");
             panicButton = this.findViewById(R.id.panic_alert_btn);
             Intrinsics.checkNotNullExpressionValue(panicButton, "findViewById<View>(R.id.panic_alert_btn)");
             visibility = View.GONE;
@@ -859,13 +850,9 @@ public final class TripDetailsActivity extends BaseActivity implements View.OnCl
         item = new TripInfo("Alert to: ", pendingDetails.getTrDropAlert(), "Trip", Boolean.FALSE);
         this.detailItems.add(item);
         // Date d and time t become "d at t". A null piece is written out as the text "null".
-        StringBuilder dateTime = (new StringBuilder()).append(pendingDetails.getTripFromDt()).append(" at ");
-        dateTime.append(pendingDetails.getTripFromTm());
-        item = new TripInfo("From Date and Time: ", dateTime.toString(), "Date and Time", Boolean.FALSE);
+        item = new TripInfo("From Date and Time: ", pendingDetails.getTripFromDt() + " at " + pendingDetails.getTripFromTm(), "Date and Time", Boolean.FALSE);
         this.detailItems.add(item);
-        dateTime = (new StringBuilder()).append(pendingDetails.getTripToDt()).append(" at ");
-        dateTime.append(pendingDetails.getTripToTm());
-        item = new TripInfo("To Date and Time: ", dateTime.toString(), "Date and Time", Boolean.FALSE);
+        item = new TripInfo("To Date and Time: ", pendingDetails.getTripToDt() + " at " + pendingDetails.getTripToTm(), "Date and Time", Boolean.FALSE);
         this.detailItems.add(item);
         Integer type = this.tripType;
         TripConstants.Companion constants = TripConstants.Companion;
@@ -881,14 +868,13 @@ public final class TripDetailsActivity extends BaseActivity implements View.OnCl
         }
 
         List<String> titles = constants.getTitles();
-        ArrayList<TripInfo> items = this.detailItems;
         Integer currentType = this.tripType;
         // getIntExtra in onCreate always sets this, so it is not null here.
         Intrinsics.checkNotNull(currentType);
-        TripSectionAdapter adapter = new TripSectionAdapter(titles, items, currentType.intValue());
+        TripSectionAdapter adapter = new TripSectionAdapter(titles, this.detailItems, currentType.intValue());
         RecyclerView list = this.recyclerView;
         Intrinsics.checkNotNull(list);
-        list.setAdapter((RecyclerView.Adapter) adapter);
+        list.setAdapter(adapter);
     }
 
     /**
@@ -922,35 +908,35 @@ public final class TripDetailsActivity extends BaseActivity implements View.OnCl
      * them.
      */
     private final void initViews() {
-        this.editCancelButtonView = (View) this.findViewById(R.id.edit_cancel_btn_view);
-        this.approveRejectButtonView = (View) this.findViewById(R.id.approve_reject_btn_view);
-        this.onlyCancelButton = (MaterialButton) this.findViewById(R.id.only_cancel_btn);
-        this.recyclerView = (RecyclerView) this.findViewById(R.id.detail_rv);
+        this.editCancelButtonView = this.findViewById(R.id.edit_cancel_btn_view);
+        this.approveRejectButtonView = this.findViewById(R.id.approve_reject_btn_view);
+        this.onlyCancelButton = this.findViewById(R.id.only_cancel_btn);
+        this.recyclerView = this.findViewById(R.id.detail_rv);
         RecyclerView list = this.recyclerView;
         Intrinsics.checkNotNull(list);
-        list.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(this)));
+        list.setLayoutManager(new LinearLayoutManager(this));
         list = this.recyclerView;
         Intrinsics.checkNotNull(list);
         list.setNestedScrollingEnabled(true);
-        this.cancelButton = (MaterialButton) this.findViewById(R.id.cancel_btn);
-        this.editButton = (MaterialButton) this.findViewById(R.id.edit_btn);
-        this.approveButton = (MaterialButton) this.findViewById(R.id.approve_btn);
-        this.rejectButton = (MaterialButton) this.findViewById(R.id.reject_btn);
+        this.cancelButton = this.findViewById(R.id.cancel_btn);
+        this.editButton = this.findViewById(R.id.edit_btn);
+        this.approveButton = this.findViewById(R.id.approve_btn);
+        this.rejectButton = this.findViewById(R.id.reject_btn);
         MaterialButton button = this.cancelButton;
         Intrinsics.checkNotNull(button);
-        button.setOnClickListener((View.OnClickListener) this);
+        button.setOnClickListener(this);
         button = this.editButton;
         Intrinsics.checkNotNull(button);
-        button.setOnClickListener((View.OnClickListener) this);
+        button.setOnClickListener(this);
         button = this.onlyCancelButton;
         Intrinsics.checkNotNull(button);
-        button.setOnClickListener((View.OnClickListener) this);
+        button.setOnClickListener(this);
         button = this.approveButton;
         Intrinsics.checkNotNull(button);
-        button.setOnClickListener((View.OnClickListener) this);
+        button.setOnClickListener(this);
         button = this.rejectButton;
         Intrinsics.checkNotNull(button);
-        button.setOnClickListener((View.OnClickListener) this);
+        button.setOnClickListener(this);
 
         // By default only the single cancel button shows. The second tab keeps that; the sixth
         // swaps in approve and reject.
@@ -1027,8 +1013,7 @@ public final class TripDetailsActivity extends BaseActivity implements View.OnCl
         ActionBar actionBar = this.getSupportActionBar();
         Intrinsics.checkNotNull(actionBar);
         actionBar.setDisplayHomeAsUpEnabled(true);
-        // "location" is the value of Context.LOCATION_SERVICE.
-        this.locationManager = (LocationManager) this.getSystemService("location");
+        this.locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
         Intent intent = this.getIntent();
         this.tripType = intent.getIntExtra("TRIP_TYPE", 0);
         this.tripId = intent.getIntExtra("TRIP_ID", 0);

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.button.MaterialButton;
 import com.lanratia.fleetekuser.R;
 import com.lanratia.fleetekuser.server.TripConstants;
 
@@ -61,19 +60,19 @@ public final class TripSectionAdapter extends RecyclerView.Adapter<TripSectionAd
     public void onBindViewHolder(TripSectionAdapter.TripSectionViewHolder holder, final int position) {
         Log.e("Trip Type","TYPE: "+tripType);
         // An empty section name hides the header row, but the nested list below it still binds.
-        if (((CharSequence) sections.get(position)).length() == 0) {
+        if (sections.get(position).length() == 0) {
             holder.getSectionName().setVisibility(View.GONE);
         } else {
             holder.getSectionName().setVisibility(View.VISIBLE);
         }
-        holder.getSectionName().setText((CharSequence) sections.get(position));
-        // Rebuilt on every bind from the items whose third value equals this section's name. An
+        holder.getSectionName().setText(sections.get(position));
+        // Rebuilt on every bind from the items whose section equals this section's name. An
         // item matching no section name is never shown.
         ArrayList<TripConstants.TripInfo> data = new ArrayList<TripConstants.TripInfo>();
         final Iterator<TripConstants.TripInfo> it = dataOfSection.iterator();
         while (it.hasNext()) {
             final TripConstants.TripInfo dataItem = it.next();
-            if (Intrinsics.areEqual(dataItem.getThird(), (Object)sections.get(position))) {
+            if (Intrinsics.areEqual(dataItem.getSection(), sections.get(position))) {
                 data.add(dataItem);
             }
         }
@@ -113,14 +112,10 @@ public final class TripSectionAdapter extends RecyclerView.Adapter<TripSectionAd
         private final AppCompatTextView sectionName;
         public TripSectionViewHolder(View itemView) {
             super(itemView);
-            View viewById = itemView.findViewById(R.id.section_name);
-            this.sectionName = (AppCompatTextView)viewById;
-            View viewById2 = itemView.findViewById(R.id.details_item_rv);
-            this.detailsRecyclerView = (RecyclerView)viewById2;
+            this.sectionName = itemView.findViewById(R.id.section_name);
+            this.detailsRecyclerView = itemView.findViewById(R.id.details_item_rv);
             this.getDetailsRecyclerView().setLayoutManager(new LinearLayoutManager(context));
             this.getDetailsRecyclerView().setHasFixedSize(true);
-            View viewById3 = itemView.findViewById(R.id.call_btn);
-            MaterialButton callButton = (MaterialButton)viewById3;
         }
 
         public final RecyclerView getDetailsRecyclerView() {
