@@ -68,9 +68,9 @@ public final class DestinationItem {
         if (this == other) return true;
         if (!(other instanceof DestinationItem)) return false;
         DestinationItem destinationItem = (DestinationItem) other;
-        return !(!Intrinsics.areEqual(this.destName, destinationItem.destName) ||
-                !Intrinsics.areEqual(destCode, destinationItem.destCode) ||
-                !Intrinsics.areEqual(selected, destinationItem.selected));
+        return Intrinsics.areEqual(this.destName, destinationItem.destName) &&
+                Intrinsics.areEqual(destCode, destinationItem.destCode) &&
+                Intrinsics.areEqual(selected, destinationItem.selected);
     }
 
     @Override

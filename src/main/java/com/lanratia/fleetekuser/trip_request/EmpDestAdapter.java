@@ -1,6 +1,5 @@
 package com.lanratia.fleetekuser.trip_request;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +62,6 @@ public final class EmpDestAdapter  extends RecyclerView.Adapter<EmpDestAdapter.I
         // Both modes share one row layout. attachToRoot must be false because RecyclerView adds
         // the row itself.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.emp_list_item, parent, false);
-        Context context = parent.getContext();
         return new ItemViewHolder(itemView);
     }
 
@@ -145,10 +143,8 @@ public final class EmpDestAdapter  extends RecyclerView.Adapter<EmpDestAdapter.I
 
         public ItemViewHolder(View itemView){
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.emp_id_name_tv);
-            this.textView = (AppCompatTextView)findViewById;
-            findViewById = itemView.findViewById(R.id.emp_id_name_item);
-            this.itemLayout = (LinearLayout)findViewById;
+            this.textView = itemView.findViewById(R.id.emp_id_name_tv);
+            this.itemLayout = itemView.findViewById(R.id.emp_id_name_item);
         }
 
         public final AppCompatTextView getTextView() {

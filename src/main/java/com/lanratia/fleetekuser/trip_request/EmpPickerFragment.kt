@@ -42,8 +42,8 @@ class EmpPickerFragment : Fragment(), EmpSelectable, DestSelectable {
     private lateinit var contentScroll: NestedScrollView
     private lateinit var searchView: SearchView
     //Callbacks
-    private var empSelectable: EmpItemCallback? = null
-    private var placeSelectable: DestItemCallback? = null
+    private var empCallback: EmpItemCallback? = null
+    private var placeCallback: DestItemCallback? = null
     private var messageHelper: MessageHelper? = null
     private var filteredEmps = java.util.ArrayList<EmpListItem>()
     private var emps = java.util.ArrayList<EmpListItem>()
@@ -60,7 +60,7 @@ class EmpPickerFragment : Fragment(), EmpSelectable, DestSelectable {
         progressBar.visibility = View.GONE
     }
 
-    private fun loadEmployees() {
+    private fun loadList() {
         showLoading()
         val tripApi = RetrofitClient.factory.createRetrofit()!!.create(TripApi::class.java)
         tripApi.fetchTripRequests(
@@ -107,7 +107,7 @@ class EmpPickerFragment : Fragment(), EmpSelectable, DestSelectable {
                         return
                     }
                     hideLoading()
-                } else if (response.code().toLong() == 500.toLong()) {
+                } else if (response.code() == 500) {
                     hideLoading()
                     messageHelper?.showToast("Server Error!")
                 } else {
@@ -129,13 +129,13 @@ class EmpPickerFragment : Fragment(), EmpSelectable, DestSelectable {
                 var errorMsg = ""
                 // Submit applies only to the OTHERS flow: a place must be selected and the text
                 // field must be non-empty.
-                selectedPlace?.let { selectedPlace ->
+                selectedPlace?.let { place ->
                     val others: String = othersLayout.editText!!.text.toString()
                     if (others.isNotEmpty()) {
                         // The typed text replaces destName on the selected item itself before it
                         // is handed to the callback.
-                        selectedPlace.destName = others
-                        placeSelectable!!.onDestItemClick(selectedPlace)
+                        place.destName = others
+                        placeCallback!!.onDestItemClick(place)
                         activity!!.supportFragmentManager.popBackStack()
                         return
                     }
@@ -149,7 +149,6 @@ class EmpPickerFragment : Fragment(), EmpSelectable, DestSelectable {
             }
 
         })
-        getArguments()
         Log.e("SHOW_EMP_LIST", ": $empMode")
         updateTitle()
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
@@ -158,7 +157,7 @@ class EmpPickerFragment : Fragment(), EmpSelectable, DestSelectable {
                     var errorMessage = ""
                     if (empMode) {
                         filteredEmps.clear()
-                        emps.forEachIndexed { _, empItem ->
+                        emps.forEach { empItem ->
                             if (empItem.emplCodeName!!.lowercase().contains(q.lowercase())
                             ) {
                                 filteredEmps.add(empItem)
@@ -166,7 +165,7 @@ class EmpPickerFragment : Fragment(), EmpSelectable, DestSelectable {
                         }
                         // Branch order matters. A blank query matches every name, so it is checked
                         // first and shows the original list rather than the filtered copy.
-                        when (true) {
+                        when {
                             q.isBlank() -> {
                                 showEmps(emps)
                                 return true
@@ -185,13 +184,13 @@ class EmpPickerFragment : Fragment(), EmpSelectable, DestSelectable {
                         }
                     } else {
                         filteredPlaces.clear()
-                        places.forEachIndexed { _, destinationItem ->
+                        places.forEach { destinationItem ->
                             if (destinationItem.destName!!.lowercase().contains(q.lowercase())
                             ) {
                                 filteredPlaces.add(destinationItem)
                             }
                         }
-                        when (true) {
+                        when {
                             q.isBlank() -> {
                                 showPlaces(places)
                                 return true
@@ -229,7 +228,7 @@ class EmpPickerFragment : Fragment(), EmpSelectable, DestSelectable {
         recyclerView.setHasFixedSize(true)
         ViewCompat.setNestedScrollingEnabled(recyclerView, false)
         // Without a network, nothing is loaded and the list stays empty.
-        if (ServerConfig.isNetworkConnected(activity!!)) loadEmployees() else messageHelper!!.showToast("No Internet!")
+        if (ServerConfig.isNetworkConnected(activity!!)) loadList() else messageHelper!!.showToast("No Internet!")
     }
 
     private fun showLoading() {
@@ -240,8 +239,7 @@ class EmpPickerFragment : Fragment(), EmpSelectable, DestSelectable {
     private fun scrollToOthers() {
         contentScroll.post(object : Runnable {
             override fun run() {
-                // 130 is View.FOCUS_DOWN
-                contentScroll.fullScroll(130)
+                contentScroll.fullScroll(View.FOCUS_DOWN)
             }
         })
     }
@@ -250,13 +248,13 @@ class EmpPickerFragment : Fragment(), EmpSelectable, DestSelectable {
         emps: List<EmpListItem>
     ) {
         // A new adapter is built on every call, including after each search keystroke.
-        recyclerView.adapter = EmpDestAdapter(emps, this as EmpSelectable)
+        recyclerView.adapter = EmpDestAdapter(emps, this)
     }
 
     private fun showPlaces(
         places: List<DestinationItem>
     ) {
-        recyclerView.adapter = EmpDestAdapter(places, this as DestSelectable)
+        recyclerView.adapter = EmpDestAdapter(places, this)
     }
 
     private fun updateTitle() {
@@ -266,15 +264,15 @@ class EmpPickerFragment : Fragment(), EmpSelectable, DestSelectable {
             activity!!.supportActionBar!!.setTitle("Select Place")
     }
 
-    fun setEmpSelectable(empClickSelectable: EmpItemCallback) {
-        this.empSelectable = empClickSelectable
+    fun setEmpCallback(callback: EmpItemCallback) {
+        this.empCallback = callback
         // Whichever setter runs last decides the mode. It must run before the fragment is
-        // attached, because onAttach, setupViews and loadEmployees all read empMode.
+        // attached, because onAttach, setupViews and loadList all read empMode.
         empMode = true
     }
 
-    fun setPlaceSelectable(placeSelectionClickable: DestItemCallback) {
-        this.placeSelectable = placeSelectionClickable
+    fun setPlaceCallback(callback: DestItemCallback) {
+        this.placeCallback = callback
         empMode = false
     }
 
@@ -295,13 +293,13 @@ class EmpPickerFragment : Fragment(), EmpSelectable, DestSelectable {
         } else {
             othersLayout.visibility = View.GONE
             submitButton.visibility = View.GONE
-            placeSelectable!!.onDestItemClick(place)
+            placeCallback!!.onDestItemClick(place)
             activity!!.supportFragmentManager.popBackStack()
         }
     }
 
     override fun onEmpSelected(emp: EmpListItem) {
-        empSelectable!!.onEmpItemClick(emp)
+        empCallback!!.onEmpItemClick(emp)
         activity!!.supportFragmentManager.popBackStack()
     }
 

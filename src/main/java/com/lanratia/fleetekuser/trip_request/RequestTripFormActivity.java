@@ -146,15 +146,15 @@ public final class RequestTripFormActivity extends BaseActivity implements Adapt
     private final void bindViews() {
         this.messenger = new MessageHelper(this);
         this.session = new SessionStore(this);
-        this.vehicleClassOtherLayout = (TextInputLayout) this.findViewById(R.id.specify_other_vehicle_class);
-        this.bodyTypeOtherLayout = (TextInputLayout) this.findViewById(R.id.specify_others_body_type);
-        this.highPriorityCommentLayout = (TextInputLayout) this.findViewById(R.id.high_priority_comment);
-        this.capacityLayout = (TextInputLayout) this.findViewById(R.id.capacity_req_trip_tip);
-        this.empIdTextView = (AppCompatTextView) this.findViewById(R.id.emp_id_new_trip_tv);
-        this.pickUpAlertTextView = (AppCompatTextView) this.findViewById(R.id.pick_up_alert_tv);
-        this.pickUpTextView = (AppCompatTextView) this.findViewById(R.id.pick_up_tv);
-        this.dropAlertTextView = (AppCompatTextView) this.findViewById(R.id.drop_alert_to_tv);
-        this.dropToTextView = (AppCompatTextView) this.findViewById(R.id.drop_to_tv);
+        this.vehicleClassOtherLayout = this.findViewById(R.id.specify_other_vehicle_class);
+        this.bodyTypeOtherLayout = this.findViewById(R.id.specify_others_body_type);
+        this.highPriorityCommentLayout = this.findViewById(R.id.high_priority_comment);
+        this.capacityLayout = this.findViewById(R.id.capacity_req_trip_tip);
+        this.empIdTextView = this.findViewById(R.id.emp_id_new_trip_tv);
+        this.pickUpAlertTextView = this.findViewById(R.id.pick_up_alert_tv);
+        this.pickUpTextView = this.findViewById(R.id.pick_up_tv);
+        this.dropAlertTextView = this.findViewById(R.id.drop_alert_to_tv);
+        this.dropToTextView = this.findViewById(R.id.drop_to_tv);
         AppCompatTextView fromDateView = this.findViewById(R.id.from_date_tv);
         this.fromDateTextView = fromDateView;
         // Each lookup is null-checked so that a layout missing one of these ids fails at startup
@@ -172,14 +172,14 @@ public final class RequestTripFormActivity extends BaseActivity implements Adapt
         TextView toDateTV = this.toDateTextView;
         Intrinsics.checkNotNull(toDateTV);
         toDateTV.setOnClickListener(this);
-        AppCompatTextView fromTimeView = (AppCompatTextView) this.findViewById(R.id.from_time_tv);
+        AppCompatTextView fromTimeView = this.findViewById(R.id.from_time_tv);
         this.fromTimeTextView = fromTimeView;
         Intrinsics.checkNotNull(fromTimeView);
         fromTimeView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_calendar, 0);
         TextView fromTimeTV = this.fromTimeTextView;
         Intrinsics.checkNotNull(fromTimeTV);
         fromTimeTV.setOnClickListener(this);
-        AppCompatTextView toTimeView = (AppCompatTextView) this.findViewById(R.id.to_time_tv);
+        AppCompatTextView toTimeView = this.findViewById(R.id.to_time_tv);
         this.toTimeTextView = toTimeView;
         Intrinsics.checkNotNull(toTimeView);
         toTimeView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_calendar, 0);
@@ -197,12 +197,12 @@ public final class RequestTripFormActivity extends BaseActivity implements Adapt
         LinearLayout linearLayout3 = this.highPriorityCommentLayout;
         Intrinsics.checkNotNull(linearLayout3);
         linearLayout3.setVisibility(View.GONE);
-        this.vehicleTypeSpinner = (AppCompatSpinner) this.findViewById(R.id.vehicle_type_spinner);
-        this.vehicleClassSpinner = (AppCompatSpinner) this.findViewById(R.id.vehicle_class_spinner);
-        this.bodyTypeSpinner = (AppCompatSpinner) this.findViewById(R.id.body_type_spinner);
-        this.tripTypeSpinner = (AppCompatSpinner) this.findViewById(R.id.trip_type_spinner);
-        this.tripWaySpinner = (AppCompatSpinner) this.findViewById(R.id.trip_way_spinner);
-        this.tripPrioritySpinner = (AppCompatSpinner) this.findViewById(R.id.trip_priority_spinner);
+        this.vehicleTypeSpinner = this.findViewById(R.id.vehicle_type_spinner);
+        this.vehicleClassSpinner = this.findViewById(R.id.vehicle_class_spinner);
+        this.bodyTypeSpinner = this.findViewById(R.id.body_type_spinner);
+        this.tripTypeSpinner = this.findViewById(R.id.trip_type_spinner);
+        this.tripWaySpinner = this.findViewById(R.id.trip_way_spinner);
+        this.tripPrioritySpinner = this.findViewById(R.id.trip_priority_spinner);
         TextView textView = this.empIdTextView;
         Intrinsics.checkNotNull(textView);
         textView.setOnClickListener(this);
@@ -231,70 +231,70 @@ public final class RequestTripFormActivity extends BaseActivity implements Adapt
             Intrinsics.checkNotNull(sessionStore2);
             textView6.setText(sessionStore2.getEmpId());
         }
-        List vehicleTypes = new ArrayList();
+        List<String> vehicleTypes = new ArrayList<>();
         // These two lists are emptied here and refilled only when a vehicle type is selected. The
         // body type and vehicle class spinners get their adapters at that point, not in this
         // method.
         this.vehicleClassNames.clear();
         this.bodyTypeNames.clear();
-        List vehicleClass = new ArrayList();
-        List listBodyType = new ArrayList();
+        List<String> tripTypeLabels = new ArrayList<>();
+        List<String> priorityLabels = new ArrayList<>();
         // Labels are added in list order so that spinner position i matches option i, whose value
         // becomes the selected id.
-        for (VehicleOptions.Option at : VehicleOptions.Companion.getCategoryOptions()) {
-            String label = at.getLabel();
+        for (VehicleOptions.Option option : VehicleOptions.Companion.getCategoryOptions()) {
+            String label = option.getLabel();
             Intrinsics.checkNotNull(label);
             vehicleTypes.add(label);
         }
-        List listCommType = new ArrayList();
-        for (VehicleOptions.Option at2 : VehicleOptions.Companion.getOwnershipOptions()) {
-            String label2 = at2.getLabel();
-            Intrinsics.checkNotNull(label2);
-            listCommType.add(label2);
+        List<String> ownershipLabels = new ArrayList<>();
+        for (VehicleOptions.Option option : VehicleOptions.Companion.getOwnershipOptions()) {
+            String label = option.getLabel();
+            Intrinsics.checkNotNull(label);
+            ownershipLabels.add(label);
         }
-        for (VehicleOptions.Option at3 : VehicleOptions.Companion.getTripTypeOptions()) {
-            String label3 = at3.getLabel();
-            Intrinsics.checkNotNull(label3);
-            vehicleClass.add(label3);
+        for (VehicleOptions.Option option : VehicleOptions.Companion.getTripTypeOptions()) {
+            String label = option.getLabel();
+            Intrinsics.checkNotNull(label);
+            tripTypeLabels.add(label);
         }
-        for (VehicleOptions.Option at4 : VehicleOptions.Companion.getPriorityOptions()) {
-            String label4 = at4.getLabel();
-            Intrinsics.checkNotNull(label4);
-            listBodyType.add(label4);
+        for (VehicleOptions.Option option : VehicleOptions.Companion.getPriorityOptions()) {
+            String label = option.getLabel();
+            Intrinsics.checkNotNull(label);
+            priorityLabels.add(label);
         }
         // Each spinner's adapter must be built from the same options list, in the same order, that
         // onItemSelected indexes by position. tripTypeSpinner shows the ownership options and
         // tripWaySpinner shows the trip type options. onItemSelected reads tripTypeId and
         // tripWayId from those same two lists.
-        ArrayAdapter arrayAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, vehicleTypes);
-        arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        ArrayAdapter<String> vehicleTypeAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, vehicleTypes);
+        vehicleTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         AppCompatSpinner appCompatSpinner = this.vehicleTypeSpinner;
         Intrinsics.checkNotNull(appCompatSpinner);
-        appCompatSpinner.setAdapter(arrayAdapter);
+        appCompatSpinner.setAdapter(vehicleTypeAdapter);
         Spinner spinner = this.vehicleTypeSpinner;
         Intrinsics.checkNotNull(spinner);
         spinner.setOnItemSelectedListener(this);
-        ArrayAdapter arrayAdapter2 = new ArrayAdapter(this, android.R.layout.simple_spinner_item, listCommType);
-        arrayAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        ArrayAdapter<String> tripTypeAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, ownershipLabels);
+        tripTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         AppCompatSpinner appCompatSpinner2 = this.tripTypeSpinner;
         Intrinsics.checkNotNull(appCompatSpinner2);
-        appCompatSpinner2.setAdapter(arrayAdapter2);
+        appCompatSpinner2.setAdapter(tripTypeAdapter);
         Spinner spinner2 = this.tripTypeSpinner;
         Intrinsics.checkNotNull(spinner2);
         spinner2.setOnItemSelectedListener(this);
-        ArrayAdapter arrayAdapter3 = new ArrayAdapter(this, android.R.layout.simple_spinner_item, vehicleClass);
-        arrayAdapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        ArrayAdapter<String> tripWayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, tripTypeLabels);
+        tripWayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         AppCompatSpinner appCompatSpinner3 = this.tripWaySpinner;
         Intrinsics.checkNotNull(appCompatSpinner3);
-        appCompatSpinner3.setAdapter(arrayAdapter3);
+        appCompatSpinner3.setAdapter(tripWayAdapter);
         Spinner spinner3 = this.tripWaySpinner;
         Intrinsics.checkNotNull(spinner3);
         spinner3.setOnItemSelectedListener(this);
-        ArrayAdapter arrayAdapter4 = new ArrayAdapter(this, android.R.layout.simple_spinner_item, listBodyType);
-        arrayAdapter4.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        ArrayAdapter<String> priorityAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, priorityLabels);
+        priorityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         AppCompatSpinner appCompatSpinner4 = this.tripPrioritySpinner;
         Intrinsics.checkNotNull(appCompatSpinner4);
-        appCompatSpinner4.setAdapter(arrayAdapter4);
+        appCompatSpinner4.setAdapter(priorityAdapter);
         Spinner spinner4 = this.tripPrioritySpinner;
         Intrinsics.checkNotNull(spinner4);
         spinner4.setOnItemSelectedListener(this);
@@ -302,7 +302,7 @@ public final class RequestTripFormActivity extends BaseActivity implements Adapt
         findViewById(R.id.req_trip_submit_btn).setOnClickListener(this);
     }
 
-    private final void openEmployeeList() {
+    private final void openPicker() {
         EmpPickerFragment empPickerFragment = new EmpPickerFragment();
         Bundle bundle = new Bundle();
         Intrinsics.checkNotNull(this.pickerTarget);
@@ -312,10 +312,10 @@ public final class RequestTripFormActivity extends BaseActivity implements Adapt
         // place list and the destination callback. Renumbering the targets must keep this split.
         if (this.pickerTarget < 4) {
             bundle.putBoolean("SHOW_EMP_LIST", true);
-            empPickerFragment.setEmpSelectable(this);
+            empPickerFragment.setEmpCallback(this);
         } else {
             bundle.putBoolean("SHOW_EMP_LIST", false);
-            empPickerFragment.setPlaceSelectable(this);
+            empPickerFragment.setPlaceCallback(this);
         }
         empPickerFragment.setArguments(bundle);
         showFragment(empPickerFragment);
@@ -352,15 +352,15 @@ public final class RequestTripFormActivity extends BaseActivity implements Adapt
     }
 
     private final void showLoading() {
-        View findViewById = this.findViewById(R.id.req_trip_loading);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById<View>(R.id.req_trip_loading)");
-        findViewById.setVisibility(View.VISIBLE);
+        View loadingView = this.findViewById(R.id.req_trip_loading);
+        Intrinsics.checkNotNullExpressionValue(loadingView, "findViewById<View>(R.id.req_trip_loading)");
+        loadingView.setVisibility(View.VISIBLE);
     }
 
     private final void hideLoading() {
-        View findViewById = this.findViewById(R.id.req_trip_loading);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById<View>(R.id.req_trip_loading)");
-        findViewById.setVisibility(View.GONE);
+        View loadingView = this.findViewById(R.id.req_trip_loading);
+        Intrinsics.checkNotNullExpressionValue(loadingView, "findViewById<View>(R.id.req_trip_loading)");
+        loadingView.setVisibility(View.GONE);
     }
 
     /**
@@ -369,22 +369,22 @@ public final class RequestTripFormActivity extends BaseActivity implements Adapt
      * is not true and the session is reported inactive, the user is logged out. Otherwise the
      * server's message is shown and the form stays open for correction.
      */
-    private final void submitTrip(TripRequestData obj) {
+    private final void submitTrip(TripRequestData tripData) {
         showLoading();
         Retrofit retrofit = RetrofitClient.factory.createRetrofit();
         Intrinsics.checkNotNull(retrofit);
         TripApi tripApi = retrofit.create(TripApi.class);
         Gson gson = new Gson();
-        RequestBody create2 = RequestBody.create(MediaType.parse("application/json"), gson.toJson(obj));
-        Intrinsics.checkNotNullExpressionValue(create2, "RequestBody.create(\n    \u2026on(reqtripData)\n        )");
-        Log.e("REQ TRIP VALIDATE", "POST: " + gson.toJson(create2));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), gson.toJson(tripData));
+        Intrinsics.checkNotNullExpressionValue(requestBody, "RequestBody.create(\n    \u2026on(reqtripData)\n        )");
+        Log.e("REQ TRIP VALIDATE", "POST: " + gson.toJson(requestBody));
         SessionStore sessionStore = this.session;
         Intrinsics.checkNotNull(sessionStore);
         // The endpoint name is appended directly to the session's app URL with no separator added.
-        Call<CommonApiResponse> uploadTripData = tripApi.uploadTripData(sessionStore.getAppUrl() + "TripRequestAdd", create2);
+        Call<CommonApiResponse> uploadCall = tripApi.uploadTripData(sessionStore.getAppUrl() + "TripRequestAdd", requestBody);
         // enqueue runs the call off the main thread. Retrofit on Android delivers these callbacks
         // on the main thread, so they can touch views and call finish() directly.
-        uploadTripData.enqueue(new Callback<CommonApiResponse>() {
+        uploadCall.enqueue(new Callback<CommonApiResponse>() {
             @Override
             public void onFailure(Call<CommonApiResponse> call, Throwable th) {
                 Intrinsics.checkNotNullParameter(call, "call");
@@ -421,10 +421,9 @@ public final class RequestTripFormActivity extends BaseActivity implements Adapt
                 // Success needs status to be exactly TRUE. A missing body or a null status takes
                 // the failure branch.
                 if (!Intrinsics.areEqual(body != null ? body.getStatus() : null, Boolean.TRUE)) {
-                    CommonApiResponse body2 = response.body();
                     // Logout happens only when sessionActive is exactly FALSE. A null flag is
                     // treated as an ordinary failure and shows the message.
-                    if (Intrinsics.areEqual(body2 != null ? body2.getSessionActive() : null, Boolean.FALSE)) {
+                    if (Intrinsics.areEqual(body != null ? body.getSessionActive() : null, Boolean.FALSE)) {
                         MessageHelper messageHelper2 = RequestTripFormActivity.this.messenger;
                         Intrinsics.checkNotNull(messageHelper2);
                         messageHelper2.showToast("Session Expired!");
@@ -460,7 +459,7 @@ public final class RequestTripFormActivity extends BaseActivity implements Adapt
      * runs. A fresh adapter is set each time the vehicle type changes.
      */
     private final void setBodyTypeAdapter() {
-        ArrayAdapter arrayAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, this.bodyTypeNames);
+        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, this.bodyTypeNames);
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         AppCompatSpinner appCompatSpinner = this.bodyTypeSpinner;
         Intrinsics.checkNotNull(appCompatSpinner);
@@ -474,7 +473,7 @@ public final class RequestTripFormActivity extends BaseActivity implements Adapt
      * Same as setBodyTypeAdapter but for vehicleClassNames, which must be filled first.
      */
     private final void setVehicleClassAdapter() {
-        ArrayAdapter arrayAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, this.vehicleClassNames);
+        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, this.vehicleClassNames);
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         AppCompatSpinner appCompatSpinner = this.vehicleClassSpinner;
         Intrinsics.checkNotNull(appCompatSpinner);
@@ -501,11 +500,11 @@ public final class RequestTripFormActivity extends BaseActivity implements Adapt
                 Intrinsics.checkNotNull(appCompatTextView);
                 CharSequence text = appCompatTextView.getText();
                 Intrinsics.checkNotNullExpressionValue(text, "fromDateTV!!.text");
-                List split$default = StringsKt.split((CharSequence) text, new String[]{"-"}, false, 0);
+                List<String> dateParts = StringsKt.split(text, new String[]{"-"}, false, 0);
                 // Subtracting 1 converts the shown month back to the dialog's zero-based month.
-                this.pickerMonth = Integer.parseInt((String) split$default.get(0)) - 1;
-                this.pickerDay = Integer.parseInt((String) split$default.get(1));
-                this.pickerYear = Integer.parseInt((String) split$default.get(2));
+                this.pickerMonth = Integer.parseInt(dateParts.get(0)) - 1;
+                this.pickerDay = Integer.parseInt(dateParts.get(1));
+                this.pickerYear = Integer.parseInt(dateParts.get(2));
             }
         } else {
             Intrinsics.checkNotNull(this.toDateTextView);
@@ -518,10 +517,10 @@ public final class RequestTripFormActivity extends BaseActivity implements Adapt
                 Intrinsics.checkNotNull(appCompatTextView2);
                 CharSequence text2 = appCompatTextView2.getText();
                 Intrinsics.checkNotNullExpressionValue(text2, "toDateTV!!.text");
-                List split$default2 = StringsKt.split((CharSequence) text2, new String[]{"-"}, false, 0);
-                this.pickerMonth = Integer.parseInt((String) split$default2.get(0)) - 1;
-                this.pickerDay = Integer.parseInt((String) split$default2.get(1));
-                this.pickerYear = Integer.parseInt((String) split$default2.get(2));
+                List<String> dateParts = StringsKt.split(text2, new String[]{"-"}, false, 0);
+                this.pickerMonth = Integer.parseInt(dateParts.get(0)) - 1;
+                this.pickerDay = Integer.parseInt(dateParts.get(1));
+                this.pickerYear = Integer.parseInt(dateParts.get(2));
             }
         }
 
@@ -563,9 +562,9 @@ public final class RequestTripFormActivity extends BaseActivity implements Adapt
                 Intrinsics.checkNotNull(appCompatTextView);
                 CharSequence text = appCompatTextView.getText();
                 Intrinsics.checkNotNullExpressionValue(text, "fromTimeTV!!.text");
-                List split$default = StringsKt.split((CharSequence) text, new String[]{":"}, false, 0);
-                this.pickerHour = Integer.parseInt((String) split$default.get(0));
-                this.pickerMinute = Integer.parseInt((String) split$default.get(1));
+                List<String> timeParts = StringsKt.split(text, new String[]{":"}, false, 0);
+                this.pickerHour = Integer.parseInt(timeParts.get(0));
+                this.pickerMinute = Integer.parseInt(timeParts.get(1));
             }
         } else {
             Intrinsics.checkNotNull(this.toTimeTextView);
@@ -577,9 +576,9 @@ public final class RequestTripFormActivity extends BaseActivity implements Adapt
                 Intrinsics.checkNotNull(appCompatTextView2);
                 CharSequence text2 = appCompatTextView2.getText();
                 Intrinsics.checkNotNullExpressionValue(text2, "toTimeTV!!.text");
-                List split$default2 = StringsKt.split((CharSequence) text2, new String[]{":"}, false, 0);
-                this.pickerHour = Integer.parseInt((String) split$default2.get(0));
-                this.pickerMinute = Integer.parseInt((String) split$default2.get(1));
+                List<String> timeParts = StringsKt.split(text2, new String[]{":"}, false, 0);
+                this.pickerHour = Integer.parseInt(timeParts.get(0));
+                this.pickerMinute = Integer.parseInt(timeParts.get(1));
             }
         }
         new TimePickerDialog(this, new TimePickerDialog.OnTimeSetListener() {
@@ -607,7 +606,7 @@ public final class RequestTripFormActivity extends BaseActivity implements Adapt
             Intrinsics.checkNotNull(messageHelper);
             messageHelper.showToast("Please Select Employee");
             return false;
-        } else if (Intrinsics.areEqual((Object) tripData.getCapacity(), (Object) "")) {
+        } else if (Intrinsics.areEqual(tripData.getCapacity(), "")) {
             MessageHelper messageHelper2 = this.messenger;
             Intrinsics.checkNotNull(messageHelper2);
             messageHelper2.showToast("Please Enter Capacity");
@@ -708,7 +707,7 @@ public final class RequestTripFormActivity extends BaseActivity implements Adapt
             String destCode2 = destinationItem.getDestCode();
             Intrinsics.checkNotNull(destCode2);
             this.dropPlace = destCode2;
-            if (Intrinsics.areEqual((Object) destinationItem.getDestCode(), (Object) "OTHERS")) {
+            if (Intrinsics.areEqual(destinationItem.getDestCode(), "OTHERS")) {
                 String destName2 = destinationItem.getDestName();
                 Intrinsics.checkNotNull(destName2);
                 this.dropPlace = destName2;
@@ -724,7 +723,7 @@ public final class RequestTripFormActivity extends BaseActivity implements Adapt
             // lastPickUpPlace keeps the code even when pickUpPlace is switched to the name below.
             this.lastPickUpPlace = destCode;
             this.pickUpPlace = destCode;
-            if (Intrinsics.areEqual((Object) destinationItem.getDestCode(), (Object) "OTHERS")) {
+            if (Intrinsics.areEqual(destinationItem.getDestCode(), "OTHERS")) {
                 String destName = destinationItem.getDestName();
                 Intrinsics.checkNotNull(destName);
                 this.pickUpPlace = destName;
@@ -769,11 +768,11 @@ public final class RequestTripFormActivity extends BaseActivity implements Adapt
         switch (view.getId()) {
             case R.id.drop_alert_to_tv:
                 this.pickerTarget = 2;
-                openEmployeeList();
+                openPicker();
                 return;
             case R.id.drop_to_tv:
                 this.pickerTarget = 5;
-                openEmployeeList();
+                openPicker();
                 return;
             case R.id.emp_id_new_trip_tv:
                 SessionStore sessionStore = this.session;
@@ -791,7 +790,7 @@ public final class RequestTripFormActivity extends BaseActivity implements Adapt
                     return;
                 }
                 this.pickerTarget = 0;
-                openEmployeeList();
+                openPicker();
                 return;
             case R.id.from_date_tv:
                 showDatePicker(true);
@@ -801,11 +800,11 @@ public final class RequestTripFormActivity extends BaseActivity implements Adapt
                 return;
             case R.id.pick_up_alert_tv:
                 this.pickerTarget = 1;
-                openEmployeeList();
+                openPicker();
                 return;
             case R.id.pick_up_tv:
                 this.pickerTarget = 4;
-                openEmployeeList();
+                openPicker();
                 return;
             case R.id.req_trip_submit_btn:
                 AppCompatTextView appCompatTextView = this.fromTimeTextView;
@@ -854,10 +853,10 @@ public final class RequestTripFormActivity extends BaseActivity implements Adapt
                     Intrinsics.checkNotNull(empId2);
                     this.empId = Integer.parseInt(empId2);
                 }
-                ServerConfig.Companion deviceHelper = ServerConfig.Companion;
+                ServerConfig.Companion serverConfig = ServerConfig.Companion;
                 // Connectivity is checked before anything is built. When offline, only the toast
                 // is shown and no request is created or sent.
-                if (deviceHelper.isNetworkConnected(this)) {
+                if (serverConfig.isNetworkConnected(this)) {
                     SessionStore sessionStore5 = this.session;
                     Intrinsics.checkNotNull(sessionStore5);
                     String empId3 = sessionStore5.getEmpId();
@@ -865,23 +864,23 @@ public final class RequestTripFormActivity extends BaseActivity implements Adapt
                     // The session employee id must be a decimal integer string, or parseInt throws
                     // here before the request is built.
                     Integer sessionEmpId = Integer.parseInt(empId3);
-                    String deviceId = deviceHelper.getDeviceId(this);
+                    String deviceId = serverConfig.getDeviceId(this);
                     SessionStore sessionStore6 = this.session;
                     Intrinsics.checkNotNull(sessionStore6);
                     String empId4 = sessionStore6.getEmpId();
                     Intrinsics.checkNotNull(empId4);
-                    Integer sessionEmpId2 = Integer.parseInt(empId4);
+                    Integer requestedBy = Integer.parseInt(empId4);
                     // The arguments are positional and must stay in the exact order of the
                     // TripRequestData constructor. Swapping two Integer or String arguments still
                     // compiles but sends values under the wrong keys.
-                    final TripRequestData reqtripData = new TripRequestData(this.vehicleClassId, this.highPriority,
+                    final TripRequestData tripData = new TripRequestData(this.vehicleClassId, this.highPriority,
                             this.dropPlace, this.vehicleRemarks, this.pickUpAlertId, this.pickUpPlace, sessionEmpId,
                             deviceId, this.fromTime, this.dropAlertId, this.vehicleTypeId, this.tripTypeId, this.toTime,
                             this.empId, this.highPriorityText, "", this.bodyTypeId, this.otherPlace, this.fromDate,
-                            this.tripWayId, this.toDate, this.capacity, sessionEmpId2, 0);
+                            this.tripWayId, this.toDate, this.capacity, requestedBy, 0);
 
-                    if (this.validateTrip(reqtripData)) {
-                        this.submitTrip(reqtripData);
+                    if (this.validateTrip(tripData)) {
+                        this.submitTrip(tripData);
                         return;
                     }
                     return;
@@ -918,8 +917,7 @@ public final class RequestTripFormActivity extends BaseActivity implements Adapt
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
         if (Intrinsics.areEqual(adapterView, vehicleTypeSpinner)) {
-            VehicleOptions.Companion companion = VehicleOptions.Companion;
-            Integer value = companion.getCategoryOptions().get(i).getValue();
+            Integer value = VehicleOptions.Companion.getCategoryOptions().get(i).getValue();
             vehicleTypeId = value;
             // Vehicle type 200 is sized by capacity, the others by passenger count
             boolean usesCapacity = value != null && value.intValue() == 200;
@@ -932,19 +930,17 @@ public final class RequestTripFormActivity extends BaseActivity implements Adapt
             // rebinds their adapters. Ids chosen earlier in those spinners come from the old
             // mode's list until a new selection is reported.
             vehicleClassNames.clear();
-            for (VehicleOptions.Option option : companion.getVehicleClassOptions(usesCapacity)) {
-                ArrayList<String> arrayList = vehicleClassNames;
+            for (VehicleOptions.Option option : VehicleOptions.Companion.getVehicleClassOptions(usesCapacity)) {
                 String label = option.getLabel();
                 Intrinsics.checkNotNull(label);
-                arrayList.add(label);
+                vehicleClassNames.add(label);
             }
 
             bodyTypeNames.clear();
             for (VehicleOptions.Option option : VehicleOptions.Companion.getBodyTypeOptions(usesCapacity)) {
-                ArrayList<String> arrayList = bodyTypeNames;
                 String label = option.getLabel();
                 Intrinsics.checkNotNull(label);
-                arrayList.add(label);
+                bodyTypeNames.add(label);
             }
 
             setBodyTypeAdapter();
