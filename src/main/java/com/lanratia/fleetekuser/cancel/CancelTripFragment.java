@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.lanratia.fleetekuser.R;
 import com.lanratia.fleetekuser.server.TripConstants;
 
 import java.util.HashMap;
@@ -61,21 +62,20 @@ public final class CancelTripFragment extends Fragment implements CancelledReaso
      */
     private final void bindViews(View view) {
         Intrinsics.checkNotNull(view);
-        this.otherReasonTip = (TextInputLayout) view.findViewById(com.lanratia.fleetekuser.R.id.other_reason_cancel_tip);
-        this.reasonRecyclerView = (RecyclerView) view.findViewById(com.lanratia.fleetekuser.R.id.cancel_trip_rv);
+        this.otherReasonTip = view.findViewById(R.id.other_reason_cancel_tip);
+        this.reasonRecyclerView = view.findViewById(R.id.cancel_trip_rv);
         RecyclerView recyclerView = this.reasonRecyclerView;
         Intrinsics.checkNotNull(recyclerView);
-        CancelTripFragment cancelTripFragment = this;
         AppCompatActivity appCompatActivity = this.activity;
         Intrinsics.checkNotNull(appCompatActivity);
         recyclerView.setLayoutManager(new LinearLayoutManager(appCompatActivity));
         // The fragment is the adapter's listener, so row taps only update selectedReason and the
         // free-text field. The outer listener hears nothing until Cancel is pressed.
-        ReasonAdapter reasonAdapter = new ReasonAdapter(TripConstants.Companion.getCancelReasons(), cancelTripFragment);
-        RecyclerView recyclerView2 = this.reasonRecyclerView;
-        Intrinsics.checkNotNull(recyclerView2);
-        recyclerView2.setAdapter(reasonAdapter);
-        view.findViewById(com.lanratia.fleetekuser.R.id.cancel_btn_reason).setOnClickListener(new View.OnClickListener() {
+        ReasonAdapter reasonAdapter = new ReasonAdapter(TripConstants.Companion.getCancelReasons(), this);
+        recyclerView = this.reasonRecyclerView;
+        Intrinsics.checkNotNull(recyclerView);
+        recyclerView.setAdapter(reasonAdapter);
+        view.findViewById(R.id.cancel_btn_reason).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // The "Other" reason is whatever the free-text field holds; empty counts as none.
@@ -83,21 +83,20 @@ public final class CancelTripFragment extends Fragment implements CancelledReaso
                 otherReason = typed.isEmpty() ? null : typed;
                 // With no reason picked, this shows a toast and nothing else happens.
                 if (CancelTripFragment.selectedReasonOf(CancelTripFragment.this) != null) {
-                    CancelledReasonSelectable reasonSelectableOf = CancelTripFragment.reasonSelectableOf(CancelTripFragment.this);
+                    CancelledReasonSelectable listener = CancelTripFragment.reasonSelectableOf(CancelTripFragment.this);
                     // setReasonSelectable must have been called by now, or this throws.
-                    Intrinsics.checkNotNull(reasonSelectableOf);
-                    TripConstants.CancelReason selectedReasonOf = CancelTripFragment.selectedReasonOf(CancelTripFragment.this);
-                    Intrinsics.checkNotNull(selectedReasonOf);
+                    Intrinsics.checkNotNull(listener);
+                    TripConstants.CancelReason reason = CancelTripFragment.selectedReasonOf(CancelTripFragment.this);
+                    Intrinsics.checkNotNull(reason);
                     // The outer listener is told before the "Other" check. It is notified even
                     // when the toast below then keeps the screen open.
-                    reasonSelectableOf.onReasonSelected(selectedReasonOf);
-                    TripConstants.CancelReason selectedReasonOf2 = CancelTripFragment.selectedReasonOf(CancelTripFragment.this);
-                    Intrinsics.checkNotNull(selectedReasonOf2);
+                    listener.onReasonSelected(reason);
+                    TripConstants.CancelReason chosenReason = CancelTripFragment.selectedReasonOf(CancelTripFragment.this);
+                    Intrinsics.checkNotNull(chosenReason);
                     // This check matches "Other" ignoring case.
-                    if (StringsKt.equals(selectedReasonOf2.getText(), "Other", true) && CancelTripFragment.otherReasonOf(CancelTripFragment.this) == null) {
-                        AppCompatActivity activityOf = CancelTripFragment.activityOf(CancelTripFragment.this);
-                        // A duration of 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(activityOf, "Please provide Other reason", 0).show();
+                    if (StringsKt.equals(chosenReason.getText(), "Other", true) && CancelTripFragment.otherReasonOf(CancelTripFragment.this) == null) {
+                        AppCompatActivity host = CancelTripFragment.activityOf(CancelTripFragment.this);
+                        Toast.makeText(host, "Please provide Other reason", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     FragmentActivity fragmentActivity = CancelTripFragment.activityOf(CancelTripFragment.this);
@@ -107,8 +106,8 @@ public final class CancelTripFragment extends Fragment implements CancelledReaso
                     fragmentActivity.getSupportFragmentManager().popBackStack();
                     return;
                 }
-                AppCompatActivity activityOf3 = CancelTripFragment.activityOf(CancelTripFragment.this);
-                Toast.makeText(activityOf3, "Please Select a reason", 0).show();
+                AppCompatActivity host = CancelTripFragment.activityOf(CancelTripFragment.this);
+                Toast.makeText(host, "Please Select a reason", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -134,22 +133,21 @@ public final class CancelTripFragment extends Fragment implements CancelledReaso
         if (Intrinsics.areEqual(cancelReason.getText(), "Other")) {
             textInputLayout = this.otherReasonTip;
             Intrinsics.checkNotNull(textInputLayout);
-            // 0 is View.VISIBLE.
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
             textInputLayout = this.otherReasonTip;
             Intrinsics.checkNotNull(textInputLayout);
-            // 8 is View.GONE, so the hidden field takes no space in the layout.
-            visibility = 8;
+            // GONE, so the hidden field takes no space in the layout.
+            visibility = View.GONE;
         }
         textInputLayout.setVisibility(visibility);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(com.lanratia.fleetekuser.R.layout.cancel_trip_view, viewGroup, false);
-        bindViews(inflate);
-        return inflate;
+        View view = layoutInflater.inflate(R.layout.cancel_trip_view, viewGroup, false);
+        bindViews(view);
+        return view;
     }
 
     @Override

@@ -23,8 +23,8 @@ public final class ReasonAdapter extends RecyclerView.Adapter<ReasonAdapter.Reas
     private List<TripConstants.CancelReason> reasons;
     private CancelledReasonSelectable reasonSelectable;
 
-    public ReasonAdapter(List<TripConstants.CancelReason> dataOfSection, CancelledReasonSelectable reasonSelectable) {
-        this.reasons = dataOfSection;
+    public ReasonAdapter(List<TripConstants.CancelReason> reasons, CancelledReasonSelectable reasonSelectable) {
+        this.reasons = reasons;
         this.reasonSelectable = reasonSelectable;
     }
 
@@ -35,7 +35,7 @@ public final class ReasonAdapter extends RecyclerView.Adapter<ReasonAdapter.Reas
         reasonAdapter.clearSelections();
     }
 
-    public static final List reasonsOf(ReasonAdapter reasonAdapter) {
+    public static final List<TripConstants.CancelReason> reasonsOf(ReasonAdapter reasonAdapter) {
         return reasonAdapter.reasons;
     }
 
@@ -67,15 +67,15 @@ public final class ReasonAdapter extends RecyclerView.Adapter<ReasonAdapter.Reas
         reasonViewHolder.getTextView().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ReasonAdapter.reasonSelectableOf(ReasonAdapter.this).onReasonSelected((TripConstants.CancelReason) ReasonAdapter.reasonsOf(ReasonAdapter.this).get(position));
+                ReasonAdapter.reasonSelectableOf(ReasonAdapter.this).onReasonSelected(ReasonAdapter.reasonsOf(ReasonAdapter.this).get(position));
                 ReasonAdapter.clearSelectionsOf(ReasonAdapter.this);
-                ((TripConstants.CancelReason) ReasonAdapter.reasonsOf(ReasonAdapter.this).get(position)).setSelected(Boolean.TRUE);
+                ReasonAdapter.reasonsOf(ReasonAdapter.this).get(position).setSelected(Boolean.TRUE);
             }
         });
         // Compared against Boolean.TRUE, so a null flag counts as not selected.
-        boolean a = Intrinsics.areEqual(this.reasons.get(position).isSelected(), Boolean.TRUE);
+        boolean selected = Intrinsics.areEqual(this.reasons.get(position).isSelected(), Boolean.TRUE);
         AppCompatTextView textView = reasonViewHolder.getTextView();
-        if (a) {
+        if (selected) {
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_done, 0);
         } else {
             // Reused holders must have the tick cleared, or a recycled row would keep an old one.
@@ -85,9 +85,8 @@ public final class ReasonAdapter extends RecyclerView.Adapter<ReasonAdapter.Reas
 
     @Override
     public ReasonViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cancelled_reason_item, viewGroup, false);
-        viewGroup.getContext();
-        return new ReasonViewHolder(inflate);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cancelled_reason_item, viewGroup, false);
+        return new ReasonViewHolder(view);
     }
 
     public final class ReasonViewHolder extends RecyclerView.ViewHolder {
@@ -96,8 +95,7 @@ public final class ReasonAdapter extends RecyclerView.Adapter<ReasonAdapter.Reas
 
         public ReasonViewHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.cancelled_reason_tv);
-            this.textView = (AppCompatTextView) findViewById;
+            this.textView = itemView.findViewById(R.id.cancelled_reason_tv);
         }
 
         public final AppCompatTextView getTextView() {

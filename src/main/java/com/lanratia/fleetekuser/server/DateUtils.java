@@ -16,8 +16,7 @@ public final class DateUtils {
          * 14:05:09.
          */
         public final String currentTime() {
-            String currentTime = "HH:mm:ss";
-            SimpleDateFormat sdf = new SimpleDateFormat(currentTime);
+            SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
             return sdf.format(new Date());
         }
 
@@ -25,8 +24,7 @@ public final class DateUtils {
          * Month comes before day, both zero-padded, followed by a four-digit year.
          */
         public final String currentDate() {
-            String currentDate = "MM-dd-yyyy";
-            SimpleDateFormat sdf = new SimpleDateFormat(currentDate);
+            SimpleDateFormat sdf = new SimpleDateFormat("MM-dd-yyyy");
             return sdf.format(new Date());
         }
 

@@ -45,17 +45,17 @@ public final class MessageHelper {
             yesBtn.setOnClickListener(view -> {
                 dialog.dismiss();
                 new SessionStore(context).logOut();
-                Intent i = new Intent(context, CompCodeEnterActivity.class);
+                Intent intent = new Intent(context, CompCodeEnterActivity.class);
                 // Together these flags drop the existing back stack, so Back cannot return to
                 // screens of the ended session.
-                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(i);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
                 context.finish();
             });
-            View notBtn = dialog.findViewById(R.id.no_logout_btn);
-            notBtn.setOnClickListener(view -> dialog.dismiss());
+            View noBtn = dialog.findViewById(R.id.no_logout_btn);
+            noBtn.setOnClickListener(view -> dialog.dismiss());
 
             dialog.setOnCancelListener(dialog1 -> {
                 //empty call back

@@ -57,12 +57,12 @@ public final class VehicleOptions {
         }
 
         /**
-         * isPassenger is unboxed, so a null Boolean throws NullPointerException. True gives codes
+         * isGoods is unboxed, so a null Boolean throws NullPointerException. True gives codes
          * 252-254, false gives 152-153.
          */
-        public final List<Option> getBodyTypeOptions(Boolean isPassenger) {
+        public final List<Option> getBodyTypeOptions(Boolean isGoods) {
             List<Option> options = new ArrayList<>();
-            if (isPassenger) {
+            if (isGoods) {
                 options.add(new Option("Open Top", 252));
                 options.add(new Option("Open Body", 253));
                 options.add(new Option("Closed Body", 254));
@@ -74,11 +74,11 @@ public final class VehicleOptions {
         }
 
         /**
-         * A null isPassenger throws here too. True gives codes 202-204, false gives 102-104.
+         * A null isGoods throws here too. True gives codes 202-204, false gives 102-104.
          */
-        public final List<Option> getVehicleClassOptions(Boolean isPassenger) {
+        public final List<Option> getVehicleClassOptions(Boolean isGoods) {
             List<Option> options = new ArrayList<>();
-            if (isPassenger) {
+            if (isGoods) {
                 options.add(new Option("LMV", 202));
                 options.add(new Option("Heavy", 203));
                 options.add(new Option("Trailer", 204));

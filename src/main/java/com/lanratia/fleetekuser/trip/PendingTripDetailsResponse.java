@@ -194,11 +194,11 @@ public final class PendingTripDetailsResponse {
    * reflection, so each field starts null and stays null when its key is absent from the response.
    */
   public PendingTripDetailsResponse() {
-    this((String)null, (String)null, (String)null, (Integer)null, (String)null, (String)null, (String)null,
-            (String)null, (String)null, (String)null, (Boolean)null, (String)null, (String)null,
-            (Integer)null, (Boolean)null, (String)null, (String)null, (String)null, (String)null,
-            (Object)null, (String)null, (Integer)null, (Object)null,
-            (Integer)null, (String)null, (String)null, (String)null, (String)null, (Boolean)null, (Integer)null, (Integer)null);
+    this(null, null, null, null, null, null, null,
+            null, null, null, null, null, null,
+            null, null, null, null, null, null,
+            null, null, null, null,
+            null, null, null, null, null, null, null, null);
   }
 
   public final Integer getAllotID() {
@@ -500,15 +500,14 @@ public final class PendingTripDetailsResponse {
                                     Integer tripStatus, Integer allotID, int mask, DefaultConstructorMarker marker) {
     // Bit n nulls the nth constructor argument, from bit 0 (1) for gadiClass to bit 30
     // (1073741824) for allotID, so all 31 fields fit in a positive int; for example mask 3 nulls
-    // gadiClass and tripDropPt. The char literal in the trPickAlert test is promoted to int like
-    // the other masks, and marker is never read.
+    // gadiClass and tripDropPt. marker is never read.
     this((mask & 1) != 0? null: gadiClass,(mask & 2) != 0? null: tripDropPt,(mask & 4) !=0? null: tripPickPt, (mask & 8) != 0 ? null : rating,
             (mask & 16) != 0? null: tripFromTm, (mask & 32) != 0? null: gadiNumber,
             (mask & 64) != 0? null: emplName, (mask & 128) != 0? null: trDropAlert ,
             (mask & 256) != 0? null: gadiType, (mask & 512) != 0? null: tripToTm ,
             (mask & 1024) != 0? null: sessActv, (mask & 2048) != 0? null: tripFromDt,
             (mask & 4096) != 0? null: tripWay, (mask & 8192) != 0? null: gadiGoodsType,
-            (mask & 16384) != 0? null: tripPriority, (mask & '耀') != 0? null: trPickAlert,
+            (mask & 16384) != 0? null: tripPriority, (mask & 32768) != 0? null: trPickAlert,
             (mask & 65536) != 0? null: message, (mask & 131072) != 0? null: tripType,
             (mask & 262144) != 0? null: tripRequestForID, (mask & 524288) != 0? null: tripCommentlocal,
             (mask & 1048576) != 0? null: gadiBuiltType, (mask & 2097152) != 0? null: recType,

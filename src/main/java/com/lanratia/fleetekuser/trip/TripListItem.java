@@ -65,7 +65,7 @@ public final class TripListItem {
  * No-arg constructor Gson can use; every field starts null until a JSON key fills it.
  */
 public TripListItem() {
-    this((String)null, (String)null, (String)null, (String)null, (String)null, (Integer)null, (String)null, (Integer)null);
+    this(null, null, null, null, null, null, null, null);
 }
 
     public final String getTripDropPt() {

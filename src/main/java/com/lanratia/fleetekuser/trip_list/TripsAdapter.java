@@ -37,9 +37,8 @@ public final class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
    @NotNull
    @Override
-   public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
+   public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int viewType) {
       Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
-      viewGroup.getContext();
       View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.trip_list_item, viewGroup, false);
       Intrinsics.checkNotNullExpressionValue(view, "view");
       return new TripsAdapter.TripViewHolder(view);
@@ -209,19 +208,16 @@ public final class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       List<TripListItem> tripList = this.trips;
       Intrinsics.checkNotNull(tripList);
       Intrinsics.checkNotNull(position);
-      AppCompatTextView textView = holder.getRequestIdView();
       // trimIndent drops the blank first and last lines and the indent, so trip 42 shows "Req ID:
       // 42". A null id shows "Req ID: null".
       String requestText = StringsKt.trimIndent("\n                                Req ID: " + tripList.get(position).getTripRequestID() + "\n                                ");
-      textView.setText(requestText);
+      holder.getRequestIdView().setText(requestText);
       holder.getFromPointView().setText(tripList.get(position).getTripPickPt());
       holder.getToPointView().setText(tripList.get(position).getTripDropPt());
-      textView = holder.getRequestTimeView();
       String requestDate = tripList.get(position).getTripFromDt();
-      String separator = " at ";
       String requestTime = tripList.get(position).getTripFromTm();
       // For example, date "D" and time "T" give "D at T". A null part prints as "null".
-      textView.setText(requestDate + separator + requestTime);
+      holder.getRequestTimeView().setText(requestDate + " at " + requestTime);
    }
 
    /**

@@ -122,7 +122,7 @@ public final class TripsListActivity extends BaseActivity implements TripActionL
     * Must run before any response arrives, because bindAdapter needs recyclerView to be set.
     */
    private final void setupRecyclerView() {
-      this.recyclerView = (RecyclerView)this.findViewById(R.id.trips_rv);
+      this.recyclerView = this.findViewById(R.id.trips_rv);
       RecyclerView view = this.recyclerView;
       Intrinsics.checkNotNull(view);
       view.setLayoutManager(new LinearLayoutManager(this));
@@ -176,8 +176,8 @@ public final class TripsListActivity extends BaseActivity implements TripActionL
       ActionBar actionBar = this.getSupportActionBar();
       Intrinsics.checkNotNull(actionBar);
       actionBar.setDisplayHomeAsUpEnabled(true);
-      // Without a "TYPE" extra, the type is 1.
-      this.tripType = this.getIntent().getIntExtra("TYPE", 1);
+      // Without a "TYPE" extra, the type is the first tab.
+      this.tripType = this.getIntent().getIntExtra("TYPE", TripConstants.Companion.getFirstTab());
       this.messageHelper = new MessageHelper(this);
       this.sessionHelper = new SessionStore(this);
       Integer type = this.tripType;
