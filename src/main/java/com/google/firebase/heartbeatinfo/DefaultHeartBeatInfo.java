@@ -56,7 +56,8 @@ public class DefaultHeartBeatInfo implements HeartBeatInfo {
 
     /** Body of the component factory. */
     static HeartBeatInfo create(ComponentContainer container) {
-        return new DefaultHeartBeatInfo(container.get(Context.class), container.setOf(HeartBeatConsumer.class));
+        return new DefaultHeartBeatInfo(
+                container.get(Context.class), container.setOf(HeartBeatConsumer.class));
     }
 
     /** Body of the lazily evaluated store provider. */
@@ -76,8 +77,10 @@ public class DefaultHeartBeatInfo implements HeartBeatInfo {
         long currentTimestampInMillis = System.currentTimeMillis();
 
         // Both checks always run before the result is chosen, and each calls storageProvider.get().
-        boolean sdkHeartbeatAvailable = storageProvider.get().shouldSendSdkHeartBeat(heartbeatKey, currentTimestampInMillis);
-        boolean globalHeartbeatAvailable = storageProvider.get().shouldSendGlobalHeartBeat(currentTimestampInMillis);
+        boolean sdkHeartbeatAvailable =
+                storageProvider.get().shouldSendSdkHeartBeat(heartbeatKey, currentTimestampInMillis);
+        boolean globalHeartbeatAvailable =
+                storageProvider.get().shouldSendGlobalHeartBeat(currentTimestampInMillis);
 
         // Both available gives COMBINED, global only GLOBAL, SDK only SDK, and neither NONE.
         if (sdkHeartbeatAvailable && globalHeartbeatAvailable) {

@@ -107,7 +107,8 @@ public final class JsonDataEncoderBuilder implements EncoderConfig<JsonDataEncod
    */
   public <T> JsonDataEncoderBuilder registerEncoder(
       Class<T> clazz, ValueEncoder<? super T> valueEncoder) {
-    // This mirrors the object encoder's registration: adding a value encoder removes any object encoder for the same class.
+    // This mirrors the object encoder's registration: adding a value encoder removes any object
+    // encoder for the same class.
     this.valueEncoders.put(clazz, valueEncoder);
     this.objectEncoders.remove(clazz);
     return this;
