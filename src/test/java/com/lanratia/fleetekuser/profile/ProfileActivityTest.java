@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 import com.lanratia.fleetekuser.Backend;
 import com.lanratia.fleetekuser.R;
@@ -36,6 +37,9 @@ public class ProfileActivityTest {
     }
     assertEquals("Asha Verma\n9876543210\nEmail: asha.verma@demo.example\nDesignation: Engineer\n"
         + "Department: Operations\n", shown.toString());
+    // The stand-in's 96x96 picture replaces the 48x48 placeholder.
+    ImageView picture = profile.findViewById(R.id.profile_iv);
+    Backend.waitFor(() -> picture.getDrawable().getIntrinsicWidth() == 96);
 
     profile.findViewById(R.id.logout_profile_btn).performClick();
     Dialog ask = ShadowDialog.getLatestDialog();
